@@ -1,0 +1,4 @@
+package ru.quateria.advancedlib.event;
+
+public class ServerEvent {
+}

@@ -1,0 +1,4 @@
+package ru.quateria.advancedlib.interfaces;
+
+public interface ISyncVariable {
+}
