@@ -28,12 +28,12 @@ import org.lwjgl.opengl.GL11;
 import ru.quateria.Utils.gui.drawmodule.ScaleGui;
 import ru.quateria.advancedlib.api.OverlayRender;
 import ru.quateria.advancedlib.client.RenderTickHelper;
+import ru.quateria.advancedlib.client.fonts.CustomFont;
 import ru.quateria.advancedlib.client.fonts.CustomFontRenderer;
 import ru.quateria.advancedlib.client.fonts.FontTypes;
+import ru.quateria.advancedlib.client.fonts.PlaceType;
 import ru.quateria.advancedlib.utils.BalanceType;
 import ru.quateria.advancedlib.utils.FormatUtils;
-
-import su.ixneren.lib.api.fonts.PlaceType;
 
 public class RenderUtils {
 
@@ -784,7 +784,7 @@ public class RenderUtils {
         x = processXPosition(x, width, type);
         RenderUtils.drawRect(x, y, width, height, Asset.of(strings[27], strings[28]));
 
-        FontTypes minecraftSeven = FontTypes.minecraftSeven;
+        CustomFont minecraftSeven = FontTypes.minecraftSeven;
 
         String text = strings[29];
         CustomFontRenderer.drawString(minecraftSeven, text, x + ScaleGui.get(20), y + ScaleGui.get(13), ScaleGui.get(28), Color.decode(strings[30]).getRGB(), ru.quateria.advancedlib.client.fonts.PlaceType.DEFAULT);

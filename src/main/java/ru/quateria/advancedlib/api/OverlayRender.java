@@ -1,0 +1,5 @@
+package ru.quateria.advancedlib.api;
+
+public class OverlayRender {
+    public static float currentBalance;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's loaded-model interface.
+package net.minecraftforge.client.model;
+
+public interface IModelCustom {
+    void renderAll();
+}

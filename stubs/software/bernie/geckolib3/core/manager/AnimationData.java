@@ -1,0 +1,23 @@
+// Stand-in for GeckoLib's per-instance animation data: keeps controllers by name; process() plays one frame.
+package software.bernie.geckolib3.core.manager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import software.bernie.geckolib3.core.controller.AnimationController;
+
+public class AnimationData {
+    private final Map<String, AnimationController> controllers = new LinkedHashMap<>();
+
+    public void addAnimationController(AnimationController controller) {
+        controllers.put(controller.getName(), controller);
+    }
+
+    public Map<String, AnimationController> getAnimationControllers() {
+        return controllers;
+    }
+
+    public void process() {
+        controllers.values().forEach(AnimationController::process);
+    }
+}
