@@ -155,12 +155,11 @@ public class OptionsHandler {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        // Registered defaults overwrite whatever the file held for those keys, so stored values
-        // for them never survive a load.
+        // Registered defaults fill in only the keys the file does not hold.
         final Iterator<String> iterator = OptionsHandler.OPTION_VALUES.keySet().iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             final String key = iterator.next();
-            OptionsHandler.OPTIONS.setProperty(key, OptionsHandler.OPTION_VALUES.get(key));
+            OptionsHandler.OPTIONS.putIfAbsent(key, OptionsHandler.OPTION_VALUES.get(key));
             saveConfig();
         }
         saveConfig();
