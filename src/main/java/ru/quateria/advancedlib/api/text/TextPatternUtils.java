@@ -33,10 +33,8 @@ public final class TextPatternUtils {
         if (text == null) return null;
         final Matcher m = pattern.matcher(text);
         final StringBuilder stringBuilder = new StringBuilder();
-        int nextIndex = TextPatternUtils.zero;
-        while (m.find(nextIndex)) {
-            nextIndex = m.end();
-            stringBuilder.append(text, m.start(), nextIndex);
+        while (m.find()) {
+            stringBuilder.append(text, m.start(), m.end());
         }
         return String.valueOf(stringBuilder);
     }
