@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import host.ExampleHost;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class OptionsHandlerTest {
@@ -15,6 +16,13 @@ class OptionsHandlerTest {
     @BeforeAll
     static void start() throws Exception {
         ExampleHost.start();
+    }
+
+    // The options file outlives a run: each test starts without the keys these tests store.
+    @BeforeEach
+    void forgetTestKeys() {
+        OptionsHandler.getOPTIONS().keySet().removeIf(key -> key.toString().startsWith("test."));
+        OptionsHandler.saveConfig();
     }
 
     @Test
