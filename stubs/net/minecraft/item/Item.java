@@ -52,17 +52,8 @@ public class Item {
         return this;
     }
 
-    public CreativeTabs func_77640_w() {
-        return creativeTab;
-    }
-
     public Item func_111206_d(String name) {
         this.textureName = name;
-        return this;
-    }
-
-    public Item func_77625_d(int size) {
-        this.maxStackSize = size;
         return this;
     }
 

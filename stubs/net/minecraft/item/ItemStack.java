@@ -75,10 +75,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void func_77982_d(NBTTagCompound tag) {
-        this.tag = tag;
-    }
-
     public EnumRarity func_77953_t() {
         return item.func_77613_e(this);
     }

@@ -18,7 +18,4 @@ public class ChatComponentText {
         return text;
     }
 
-    public ChatStyle getStyle() {
-        return style;
-    }
 }

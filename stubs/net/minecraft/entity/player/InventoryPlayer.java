@@ -24,10 +24,6 @@ public class InventoryPlayer implements IInventory {
         return mouseStack;
     }
 
-    public void func_70437_b(ItemStack stack) {
-        this.mouseStack = stack;
-    }
-
     // Fills matching stacks, then empty slots; true when the whole stack went in, else what is left stays in it.
     public boolean func_70441_a(ItemStack stack) {
         if (stack == null || stack.field_77994_a <= 0) return false;

@@ -15,10 +15,6 @@ public class AnimationFile {
         }
     }
 
-    public JsonObject getAnimation(String name) {
-        return animations.get(name);
-    }
-
     public Map<String, JsonObject> getAnimations() {
         return animations;
     }
