@@ -3,32 +3,31 @@ package ru.quateria.advancedlib.client.fonts;
 import net.minecraft.util.EnumChatFormatting;
 
 /**
- * Minecraft's sixteen text formatting colours, each with its code character.
+ * Minecraft's sixteen text formatting colours, each with its code character; their values are
+ * ColorUtils' colour codes.
  */
 public enum FormatColor implements IColor {
-    BLACK('0', 0x000000),
-    DARK_BLUE('1', 0x0000AA),
-    DARK_GREEN('2', 0x00AA00),
-    DARK_AQUA('3', 0x00AAAA),
-    DARK_RED('4', 0xAA0000),
-    DARK_PURPLE('5', 0xAA00AA),
-    GOLD('6', 0xFFAA00),
-    GRAY('7', 0xAAAAAA),
-    DARK_GRAY('8', 0x555555),
-    BLUE('9', 0x5555FF),
-    GREEN('a', 0x55FF55),
-    AQUA('b', 0x55FFFF),
-    RED('c', 0xFF5555),
-    LIGHT_PURPLE('d', 0xFF55FF),
-    YELLOW('e', 0xFFFF55),
-    WHITE('f', 0xFFFFFF);
+    BLACK('0'),
+    DARK_BLUE('1'),
+    DARK_GREEN('2'),
+    DARK_AQUA('3'),
+    DARK_RED('4'),
+    DARK_PURPLE('5'),
+    GOLD('6'),
+    GRAY('7'),
+    DARK_GRAY('8'),
+    BLUE('9'),
+    GREEN('a'),
+    AQUA('b'),
+    RED('c'),
+    LIGHT_PURPLE('d'),
+    YELLOW('e'),
+    WHITE('f');
 
     private final char code;
-    private final int rgb;
 
-    FormatColor(char code, int rgb) {
+    FormatColor(char code) {
         this.code = code;
-        this.rgb = rgb;
     }
 
     /** The colour of a formatting; WHITE for one that is no colour, such as bold. */
@@ -59,19 +58,24 @@ public enum FormatColor implements IColor {
         return null;
     }
 
+    /** The colour's RGB, from ColorUtils' table of the formatting colours in code order. */
+    private int rgb() {
+        return ColorUtils.getColorCodes()[ordinal()];
+    }
+
     @Override
     public int red() {
-        return rgb >> 16 & 0xFF;
+        return rgb() >> 16 & 0xFF;
     }
 
     @Override
     public int green() {
-        return rgb >> 8 & 0xFF;
+        return rgb() >> 8 & 0xFF;
     }
 
     @Override
     public int blue() {
-        return rgb & 0xFF;
+        return rgb() & 0xFF;
     }
 
     @Override
