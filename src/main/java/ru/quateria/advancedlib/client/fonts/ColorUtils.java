@@ -15,6 +15,7 @@ import lombok.Generated;
 
 public final class ColorUtils {
     private static final Map<Integer, Color> cacheColors;
+    private static final Map<Integer, Color> cacheColorsRGBA;
     private static final int[] colorCodes;
     
     
@@ -82,7 +83,7 @@ public final class ColorUtils {
 	}
 	
 	public static Color getWithRGBA(int rgba) {
-		return ColorUtils.cacheColors.computeIfAbsent(rgba, param -> new Color(param, ColorUtils.intConstants[6] != 0));
+		return ColorUtils.cacheColorsRGBA.computeIfAbsent(rgba, param -> new Color(param, ColorUtils.intConstants[6] != 0));
 	}
 	
 	public static String colorToHex(Color color) {
@@ -122,6 +123,7 @@ public final class ColorUtils {
 		initStringConstants();
 		codeChars = ColorUtils.stringConstants[ColorUtils.intConstants[15]];
 		cacheColors = new HashMap<>();
+		cacheColorsRGBA = new HashMap<>();
 		cacheColorsHex = new HashMap<>();
 		final int[] codes = new int[ColorUtils.intConstants[16]];
 		codes[ColorUtils.intConstants[0]] = ColorUtils.intConstants[0];

@@ -48,6 +48,9 @@ class ColorsTest {
 
         assertEquals(new Color(0x34, 0x56, 0x78, 0xFF), ColorUtils.getWithRGB(0x12345678));
         assertEquals(new Color(0x65, 0x43, 0x21, 0x87), ColorUtils.getWithRGBA(0x87654321));
+        // The same value read through the other getter keeps its own alpha.
+        assertEquals(new Color(0x34, 0x56, 0x78, 0x12), ColorUtils.getWithRGBA(0x12345678));
+        assertEquals(new Color(0x65, 0x43, 0x21, 0xFF), ColorUtils.getWithRGB(0x87654321));
 
         // A shadow is a quarter as bright; a colour without opacity is made opaque first.
         assertEquals(0xFF3F3F3F, ColorUtils.getShadowColor(0xFFFFFF));
