@@ -344,6 +344,11 @@ public class GuiScreenAdvanced extends GuiScreen {
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.0001F);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glBlendFunc(770, 771);
+        if (currentTooltip != null) {
+            currentTooltip.x = mouseX;
+            currentTooltip.y = mouseY;
+            currentTooltip.draw();
+        }
     }
 
     public void drawBackground(float alpha) {
@@ -460,11 +465,6 @@ public class GuiScreenAdvanced extends GuiScreen {
     }
 
     public void func_73876_c() {
-        if (currentTooltip != null) {
-            currentTooltip.x = mouseX;
-            currentTooltip.y = mouseY;
-            currentTooltip.draw();
-        }
     }
 
     public void drawHeader(int mouseX, int mouseY, boolean canBack) {

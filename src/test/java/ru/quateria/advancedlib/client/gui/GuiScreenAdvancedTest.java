@@ -145,6 +145,20 @@ class GuiScreenAdvancedTest {
         assertFalse(screen.isHover(400, 200, 200, 100, 0), "on the bottom edge");
         assertFalse(screen.isHover(400, 250, 200, 100, 1), "another layer");
 
+        // A tooltip follows the mouse and is drawn in the frame, not in the tick.
+        List<String> tooltips = new ArrayList<>();
+        screen.currentTooltip = new Tooltip() {
+            @Override
+            public void draw() {
+                tooltips.add(x + "," + y);
+            }
+        };
+        screen.func_73876_c();
+        assertTrue(tooltips.isEmpty());
+        screen.func_73863_a(0, 0, 0F);
+        assertEquals(List.of("500.0,300.0"), tooltips);
+        screen.currentTooltip = null;
+
         // A click is read once, and only within 100 ms; reading it makes the click sound.
         int sounds = mc.func_147118_V().played.size();
         assertFalse(screen.isClicked());
