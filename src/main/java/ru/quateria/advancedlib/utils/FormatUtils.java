@@ -58,7 +58,7 @@ public class FormatUtils {
 				String formatted = String.format(stringTable[intTable[26]], amount);
 				result += formatted + stringTable[intTable[27]];
 				
-				if (isPositive(compareLongPair(amount, 4L)))
+				if (isPositive(compareLongPair(amount, 4L)) || isZero(compareLongPair(amount, 0L)))
 					result += unitWords[i][intTable[3]];
 				else if (isPositive(compareLongPair(amount, 1L)))
 					result += unitWords[i][intTable[2]];

@@ -54,7 +54,7 @@ public final class RegexUtils {
                             String key = stripColors(matcher.group(groupIndex[0]));
                             String translated = TRANSLATE_CACHE.getUnchecked(key);
                             String replacement = isNonZero(translated.isEmpty() ? 1 : 0) ? key : translated;
-                            matcher.appendReplacement(sb, replacement);
+                            matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
                         }
                         matcher.appendTail(sb);
                         return sb.toString();

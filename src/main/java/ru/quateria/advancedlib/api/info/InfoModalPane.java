@@ -300,7 +300,7 @@ public class InfoModalPane extends AdvancedModalPane {
          * Builds an instance of {@code InfoModalPane} with the properties set using the {@code InfoModalPaneBuilder}.
          * <p>
          * If the {@code elements} list is not set or is empty, it will be set to an empty unmodifiable list.
-         * If the {@code buttons} list is not set or has at most one element, it is replaced by a new mutable list.
+         * If the {@code buttons} list is not set or has at most one element, it is replaced by a new mutable list, of which the pane gets its own copy.
          *
          * @return an instance of {@code InfoModalPane}
          *
@@ -334,12 +334,12 @@ public class InfoModalPane extends AdvancedModalPane {
             switch(buttonCount) {
                 case 0:
                     buttons = new ArrayList<>();
-                    return new InfoModalPane(currentScreen, layer, title, elementList, buttons);
+                    return new InfoModalPane(currentScreen, layer, title, elementList, new ArrayList<>(buttons));
                 case 1:
                     InfoButton singleButton = buttons.get(0);
                     buttons = new ArrayList<>();
                     buttons.add(singleButton);
-                    return new InfoModalPane(currentScreen, layer, title, elementList, buttons);
+                    return new InfoModalPane(currentScreen, layer, title, elementList, new ArrayList<>(buttons));
                 default:
                     List<InfoButton> buttonList = Collections.unmodifiableList(new ArrayList<>(buttons));
                     return new InfoModalPane(currentScreen, layer, title, elementList, buttonList);

@@ -2,6 +2,7 @@ package ru.quateria.advancedlib.client.fonts;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -193,8 +194,8 @@ public class CustomFontRenderer {
     }
 
     private static UnicodeFont getFont(CustomFont customFont, int size) {
-        try {
-            Font localFont = Font.createFont(intConstants[0], Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation(customFont.getLocationId(), String.valueOf(new StringBuilder().append(stringTable[intConstants[0]]).append(customFont.font)))).func_110527_b());
+        try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation(customFont.getLocationId(), String.valueOf(new StringBuilder().append(stringTable[intConstants[0]]).append(customFont.font)))).func_110527_b()) {
+            Font localFont = Font.createFont(intConstants[0], stream);
             UnicodeFont font = new UnicodeFont(localFont, size, intConstants[0] != 0, intConstants[0] != 0);
             font.addGlyphs(stringTable[intConstants[1]]);
             font.getEffects().add(new ColorEffect(java.awt.Color.white));

@@ -4,6 +4,7 @@ import com.google.common.collect.Maps;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -173,8 +174,8 @@ public class ScoreBoardLiveStats extends HudElement {
         Asset newLogo = Asset.of(texts[1] + logoName + texts[2]);
         if (logo == null || newLogo == null || !logo.getLocation().equals(newLogo.getLocation())) {
             logo = newLogo;
-            try {
-                BufferedImage read = ImageIO.read(Minecraft.func_71410_x().func_110442_L().func_110536_a(logo.getLocation()).func_110527_b());
+            try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(logo.getLocation()).func_110527_b()) {
+                BufferedImage read = ImageIO.read(stream);
                 logoWidth = read.getWidth();
                 logoHeight = read.getHeight();
             } catch (Exception ignored) {

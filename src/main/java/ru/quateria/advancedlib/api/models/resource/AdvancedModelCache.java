@@ -85,7 +85,9 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 			ResourceLocation location = pair.get();
 			try {
 				IResource resource = resourceManager.func_110536_a(location);
-				modelSettings.put(location, gson.fromJson(new InputStreamReader(resource.func_110527_b(), StandardCharsets.UTF_8), typeMetaModelSettings));
+				try (InputStreamReader reader = new InputStreamReader(resource.func_110527_b(), StandardCharsets.UTF_8)) {
+					modelSettings.put(location, gson.fromJson(reader, typeMetaModelSettings));
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				Main.logger.error(messages[4]+location+messages[5], e);
