@@ -60,8 +60,8 @@ public class AdvancedModalPane implements IModalPane
     {
         modalWidth = ScaleGui.get(this.unScaledWidth);
         modalHeight = ScaleGui.get(this.unScaledHeight);
-        modalX = (float) this.currentScreen.field_146294_l / 2.0F - this.modalWidth / 2.0F;
-        modalY = (float) this.currentScreen.field_146295_m / 2.0F - this.modalHeight / 2.0F;
+        modalX = this.currentScreen.field_146294_l / 2.0F - this.modalWidth / 2.0F;
+        modalY = this.currentScreen.field_146295_m / 2.0F - this.modalHeight / 2.0F;
         modalCenterX = modalX + modalWidth / 2.0F;
     }
 
@@ -106,13 +106,13 @@ public class AdvancedModalPane implements IModalPane
     }
 
     @Override
-    public void draw(float mouseX, float mouseY, boolean isBold)
+    public void draw(float mouseX, float mouseY, boolean withBackground)
     {
         generateSizes();
 
         if ((this.previousPane) != null)
         {
-            this.previousPane.draw(mouseX, mouseY, isBold);
+            this.previousPane.draw(mouseX, mouseY, withBackground);
         }
 
         if (((this.currentScreen.getCurrentModalPane()) == (this)))
@@ -122,7 +122,7 @@ public class AdvancedModalPane implements IModalPane
                 this.close();
             }
 
-            if (isBold)
+            if (withBackground)
             {
                 GL11.glTranslatef(0.0F, 0.0F, 100.0F);
                 this.drawBackground(mouseX, mouseY);

@@ -20,8 +20,6 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.RenderHelper;
-import net.minecraft.client.renderer.entity.RenderItem;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -73,7 +71,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         field_147001_a = new ResourceLocation(allLabels[allConstants[16]]);
     }
 
-    private static boolean isNonZero2(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 
@@ -107,7 +105,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         this.field_146995_H = (GuiContainerAdvanced.allConstants[0] != 0);
     }
 
-    protected void drawGuiContainerForegroundLayer(final int int1, final int int2) {
+    protected void drawGuiContainerForegroundLayer(final int mouseX, final int mouseY) {
     }
 
     private static void initializeAllLabels() {
@@ -118,10 +116,10 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
     }
 
     @Override
-    public void func_73863_a(final int int1, final int int2, final float float3) {
-        super.func_73863_a(int1, int2, float3);
+    public void func_73863_a(final int mouseX, final int mouseY, final float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
         this.updateLayerValue();
-        this.drawGuiContainerBackgroundLayer(float3, int1, int2);
+        this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
         GL11.glDisable(GuiContainerAdvanced.allConstants[2]);
         RenderHelper.func_74518_a();
         GL11.glDisable(GuiContainerAdvanced.allConstants[3]);
@@ -138,7 +136,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             final Slot slot = (Slot) this.inventorySlots.field_75151_b.get(i);
             final SlotWrapper slotWrapper = this.getSlotWrapper(slot);
             slotWrapper.draw(slot, slotWrapper.getX(), slotWrapper.getY(), slotWrapper.getSize(), slotWrapper.getSize(), this, GuiContainerAdvanced.allConstants[1]);
-            if (isNonZero2(this.isMouseOverSlot(slot) ? 1 : 0) && isNonZero2(slot.func_111238_b() ? 1 : 0)) {
+            if (isNonZero(this.isMouseOverSlot(slot) ? 1 : 0) && isNonZero(slot.func_111238_b() ? 1 : 0)) {
                 this.theSlot = slot;
                 GL11.glDisable(GuiContainerAdvanced.allConstants[3]);
                 GL11.glDisable(GuiContainerAdvanced.allConstants[4]);
@@ -155,12 +153,12 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             }
         }
         GL11.glDisable(GuiContainerAdvanced.allConstants[3]);
-        this.drawGuiContainerForegroundLayer(int1, int2);
+        this.drawGuiContainerForegroundLayer(mouseX, mouseY);
         GL11.glEnable(GuiContainerAdvanced.allConstants[3]);
         final InventoryPlayer inventoryPlayer = this.field_146297_k.field_71439_g.field_71071_by;
-        ItemStack draggedStack;
+        ItemStack itemStack;
         if (isNull(this.draggedStack)) {
-            draggedStack = inventoryPlayer.func_70445_o();
+            itemStack = inventoryPlayer.func_70445_o();
             "".length();
             if (((0xab ^ 0x8b ^ (0x53 ^ 0x5e)) & (63 + 60 - 3 + 7 ^ (4 ^ 0x56) ^ -" ".length()))
                     != ((0x62 ^ 0x74 ^ (0xda ^ 0xae)) & (108 + 195 - 142 + 40 ^ 139 + 84 - 119 + 67 ^ -" ".length()))) {
@@ -168,20 +166,19 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             }
         }
         else {
-            draggedStack = this.draggedStack;
+            itemStack = this.draggedStack;
         }
-        ItemStack itemStack = draggedStack;
         if (isNotNull(itemStack)) {
-            String s = null;
-            if (isNotNull(this.draggedStack) && isNonZero2(this.isRightMouseClick ? 1 : 0)) {
+            String countText = null;
+            if (isNotNull(this.draggedStack) && isNonZero(this.isRightMouseClick ? 1 : 0)) {
                 itemStack = itemStack.func_77946_l();
                 itemStack.field_77994_a = MathHelper.func_76123_f(itemStack.field_77994_a / 2.0F);
             }
-            else if (isNonZero2(this.field_147007_t ? 1 : 0) && isGreater(this.field_147008_s.size(), GuiContainerAdvanced.allConstants[0])) {
+            else if (isNonZero(this.field_147007_t ? 1 : 0) && isGreater(this.field_147008_s.size(), GuiContainerAdvanced.allConstants[0])) {
                 itemStack = itemStack.func_77946_l();
                 itemStack.field_77994_a = this.field_146996_I;
                 if (isZero(itemStack.field_77994_a)) {
-                    s = GuiContainerAdvanced.allLabels[GuiContainerAdvanced.allConstants[1]] + EnumChatFormatting.YELLOW + GuiContainerAdvanced.allLabels[GuiContainerAdvanced.allConstants[0]];
+                    countText = GuiContainerAdvanced.allLabels[GuiContainerAdvanced.allConstants[1]] + EnumChatFormatting.YELLOW + GuiContainerAdvanced.allLabels[GuiContainerAdvanced.allConstants[0]];
                 }
             }
             final Slot slotAtPosition = this.getSlotAtPosition();
@@ -192,24 +189,24 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             GL11.glTranslatef(this.mouseX - this.itemScale * 16.0f / 2.0f, this.mouseY - this.itemScale * 16.0f / 2.0f, 200.0f * this.itemScale + 300.0f);
             this.drawGuiItem(itemStack, 0.0f, 0.0f, this.itemScale);
             GL11.glScalef(this.itemScale, this.itemScale, 1.0f);
-            this.getItemRender().func_94148_a(this.getFontRenderer(), this.field_146297_k.func_110434_K(), itemStack, GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[1], s);
+            this.getItemRender().func_94148_a(this.getFontRenderer(), this.field_146297_k.func_110434_K(), itemStack, GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[1], countText);
             GL11.glPopMatrix();
         }
         if (isNotNull(this.returningStack)) {
-            float n = (Minecraft.func_71386_F() - this.returningStackTime) / 100.0f;
-            if (isNonNegative(compareFloats(n, 1.0f))) {
-                n = 1.0f;
+            float progress = (Minecraft.func_71386_F() - this.returningStackTime) / 100.0f;
+            if (isNonNegative(compareFloats(progress, 1.0f))) {
+                progress = 1.0f;
                 this.returningStack = null;
             }
-            final int n2 = this.returningStackDestSlot.field_75223_e - this.field_147011_y;
-            final int n3 = this.returningStackDestSlot.field_75221_f - this.field_147010_z;
-            this.drawItemStack(this.returningStack, this.field_147011_y + (int)(n2 * n), this.field_147010_z + (int)(n3 * n), null);
+            final int dx = this.returningStackDestSlot.field_75223_e - this.field_147011_y;
+            final int dy = this.returningStackDestSlot.field_75221_f - this.field_147010_z;
+            this.drawItemStack(this.returningStack, this.field_147011_y + (int)(dx * progress), this.field_147010_z + (int)(dy * progress), null);
         }
         GL11.glPopMatrix();
-        if (isNull(inventoryPlayer.func_70445_o()) && isNotNull(this.theSlot) && isNonZero2(this.theSlot.func_75216_d() ? 1 : 0)) {
+        if (isNull(inventoryPlayer.func_70445_o()) && isNotNull(this.theSlot) && isNonZero(this.theSlot.func_75216_d() ? 1 : 0)) {
             final ItemStack hoveredStack = this.theSlot.func_75211_c();
-            final float scaleFactor = new ScaledResolution(this.field_146297_k, this.field_146297_k.field_71443_c, this.field_146297_k.field_71440_d).func_78325_e();
-            this.renderToolTip(hoveredStack, (int)this.mouseX, (int)this.mouseY, (int)scaleFactor);
+            final int scaleFactor = new ScaledResolution(this.field_146297_k, this.field_146297_k.field_71443_c, this.field_146297_k.field_71440_d).func_78325_e();
+            this.renderToolTip(hoveredStack, (int)this.mouseX, (int)this.mouseY, scaleFactor);
         }
         GL11.glEnable(GuiContainerAdvanced.allConstants[3]);
         GL11.glEnable(GuiContainerAdvanced.allConstants[4]);
@@ -303,11 +300,11 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         return n < n2 ? -1 : n == n2 ? 0 : 1;
     }
 
-    protected boolean checkHotbarKeys(final int n) {
+    protected boolean checkHotbarKeys(final int keyCode) {
         if (isNull(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o()) && isNotNull(this.theSlot)) {
             int i = GuiContainerAdvanced.allConstants[1];
             while (isLess(i, GuiContainerAdvanced.allConstants[17])) {
-                if (isEqual(n, this.field_146297_k.field_71474_y.field_151456_ac[i].func_151463_i())) {
+                if (isEqual(keyCode, this.field_146297_k.field_71474_y.field_151456_ac[i].func_151463_i())) {
                     this.handleMouseClick(this.theSlot, this.theSlot.field_75222_d, i, GuiContainerAdvanced.allConstants[16]);
                     return GuiContainerAdvanced.allConstants[0] != 0;
                 }
@@ -335,7 +332,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         while (isLess(i, this.inventorySlots.field_75151_b.size())) {
             final Slot slot = (Slot) this.inventorySlots.field_75151_b.get(i);
             final SlotWrapper slotWrapper = this.getSlotWrapper(slot);
-            if (isNonZero2(slotWrapper.drawBackground ? 1 : 0)) {
+            if (isNonZero(slotWrapper.drawBackground ? 1 : 0)) {
                 slotWrapper.drawSlotBackground();
             }
             ++i;
@@ -377,23 +374,23 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         final int doubleClick = isSame(this.field_146998_K, slotAtPosition) && isNegative(compareTimes(now - this.field_146997_J, 250L)) && isEqual(this.field_146992_L, button) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
         this.field_146993_M = (doubleClick & 1) != 0;
         this.field_146995_H = (GuiContainerAdvanced.allConstants[1] != 0);
-        if (!isNonZero2(button) || !isNotEqual(button, GuiContainerAdvanced.allConstants[0]) || isNonZero2(pickBlock)) {
+        if (!isNonZero(button) || !isNotEqual(button, GuiContainerAdvanced.allConstants[0]) || isNonZero(pickBlock)) {
             final int outside = GuiContainerAdvanced.allConstants[1];
             int slotIndex = GuiContainerAdvanced.allConstants[8];
             if (isNotNull(slotAtPosition)) {
                 slotIndex = slotAtPosition.field_75222_d;
             }
-            if (isNonZero2(outside)) {
+            if (isNonZero(outside)) {
                 slotIndex = GuiContainerAdvanced.allConstants[9];
             }
-            if (isNonZero2(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0) && isNonZero2(outside)
+            if (isNonZero(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0) && isNonZero(outside)
                     && isNull(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o())) {
-                this.field_146297_k.func_147108_a((GuiScreen) null);
+                this.field_146297_k.func_147108_a(null);
                 return;
             }
             if (isNotEqual(slotIndex, GuiContainerAdvanced.allConstants[8])) {
-                if (isNonZero2(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
-                    if (isNotNull(slotAtPosition) && isNonZero2(slotAtPosition.func_75216_d() ? 1 : 0)) {
+                if (isNonZero(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
+                    if (isNotNull(slotAtPosition) && isNonZero(slotAtPosition.func_75216_d() ? 1 : 0)) {
                         this.clickedSlot = slotAtPosition;
                         this.itemScale = this.getItemScale(this.clickedSlot);
                         this.draggedStack = null;
@@ -410,10 +407,10 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                             this.handleMouseClick(slotAtPosition, slotIndex, button, GuiContainerAdvanced.allConstants[10]);
                         }
                         else {
-                            final int shiftClick = isNotEqual(slotIndex, GuiContainerAdvanced.allConstants[9]) && (!isZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[11]) ? 1 : 0) || isNonZero2(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[12]) ? 1 : 0)) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
+                            final int shiftClick = isNotEqual(slotIndex, GuiContainerAdvanced.allConstants[9]) && (!isZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[11]) ? 1 : 0) || isNonZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[12]) ? 1 : 0)) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
                             int mode = GuiContainerAdvanced.allConstants[1];
-                            if (isNonZero2(shiftClick)) {
-                                this.field_146994_N = isNotNull(slotAtPosition) && isNonZero2(slotAtPosition.func_75216_d() ? 1 : 0) ? slotAtPosition.func_75211_c() : null;
+                            if (isNonZero(shiftClick)) {
+                                this.field_146994_N = isNotNull(slotAtPosition) && isNonZero(slotAtPosition.func_75216_d() ? 1 : 0) ? slotAtPosition.func_75211_c() : null;
                                 mode = GuiContainerAdvanced.allConstants[0];
                             }
                             else if (isEqual(slotIndex, GuiContainerAdvanced.allConstants[9])) {
@@ -446,25 +443,25 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
     protected void func_146286_b(final int mouseX, final int mouseY, final int button) {
         super.func_146286_b(mouseX, mouseY, button);
         final Slot slotAtPosition = this.getSlotAtPosition();
-        final int n3 = GuiContainerAdvanced.allConstants[1];
-        int n4 = GuiContainerAdvanced.allConstants[8];
+        final int outside = GuiContainerAdvanced.allConstants[1];
+        int slotIndex = GuiContainerAdvanced.allConstants[8];
         if (isNotNull(slotAtPosition)) {
-            n4 = slotAtPosition.field_75222_d;
+            slotIndex = slotAtPosition.field_75222_d;
         }
-        if (isNonZero2(n3)) {
-            n4 = GuiContainerAdvanced.allConstants[9];
+        if (isNonZero(outside)) {
+            slotIndex = GuiContainerAdvanced.allConstants[9];
         }
-        if (isNonZero2(this.field_146993_M ? 1 : 0) && isNotNull(slotAtPosition) && isZero(button) && isNonZero2(this.inventorySlots.func_94530_a((ItemStack)null, slotAtPosition) ? 1 : 0)) {
-            if (isNonZero2(func_146272_n() ? 1 : 0)) {
+        if (isNonZero(this.field_146993_M ? 1 : 0) && isNotNull(slotAtPosition) && isZero(button) && isNonZero(this.inventorySlots.func_94530_a(null, slotAtPosition) ? 1 : 0)) {
+            if (isNonZero(func_146272_n() ? 1 : 0)) {
                 if (isNotNull(slotAtPosition) && isNotNull(slotAtPosition.field_75224_c) && isNotNull(this.field_146994_N)) {
                     final Iterator iterator = this.inventorySlots.field_75151_b.iterator();
-                    while (isNonZero2(iterator.hasNext() ? 1 : 0)) {
+                    while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                         final Slot slot = (Slot) iterator.next();
                         if (isNotNull(slot)
-                                && isNonZero2(slot.func_82869_a(this.field_146297_k.field_71439_g) ? 1 : 0)
-                                && isNonZero2(slot.func_75216_d() ? 1 : 0)
+                                && isNonZero(slot.func_82869_a(this.field_146297_k.field_71439_g) ? 1 : 0)
+                                && isNonZero(slot.func_75216_d() ? 1 : 0)
                                 && isSame(slot.field_75224_c, slotAtPosition.field_75224_c)
-                                && isNonZero2(Container.func_94527_a(slot, this.field_146994_N, GuiContainerAdvanced.allConstants[0] != 0) ? 1 : 0)) {
+                                && isNonZero(Container.func_94527_a(slot, this.field_146994_N, GuiContainerAdvanced.allConstants[0] != 0) ? 1 : 0)) {
                             this.handleMouseClick(slot, slot.field_75222_d, button, GuiContainerAdvanced.allConstants[0]);
                             "".length();
                             if ((0x63 ^ 0x67) < "   ".length()) {
@@ -475,7 +472,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                 }
             }
             else {
-                this.handleMouseClick(slotAtPosition, n4, button, GuiContainerAdvanced.allConstants[14]);
+                this.handleMouseClick(slotAtPosition, slotIndex, button, GuiContainerAdvanced.allConstants[14]);
             }
             this.field_146993_M = (GuiContainerAdvanced.allConstants[1] != 0);
             this.field_146997_J = 0L;
@@ -485,25 +482,25 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             }
         }
         else {
-            if (isNonZero2(this.field_147007_t ? 1 : 0) && isNotEqual(this.field_146988_G, button)) {
+            if (isNonZero(this.field_147007_t ? 1 : 0) && isNotEqual(this.field_146988_G, button)) {
                 this.field_147007_t = (GuiContainerAdvanced.allConstants[1] != 0);
                 this.field_147008_s.clear();
                 this.field_146995_H = (GuiContainerAdvanced.allConstants[0] != 0);
                 return;
             }
-            if (isNonZero2(this.field_146995_H ? 1 : 0)) {
+            if (isNonZero(this.field_146995_H ? 1 : 0)) {
                 this.field_146995_H = (GuiContainerAdvanced.allConstants[1] != 0);
                 return;
             }
-            if (isNotNull(this.clickedSlot) && isNonZero2(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
-                if (!isNonZero2(button) || isEqual(button, GuiContainerAdvanced.allConstants[0])) {
+            if (isNotNull(this.clickedSlot) && isNonZero(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
+                if (!isNonZero(button) || isEqual(button, GuiContainerAdvanced.allConstants[0])) {
                     if (isNull(this.draggedStack) && isNotSame(slotAtPosition, this.clickedSlot)) {
                         this.draggedStack = this.clickedSlot.func_75211_c();
                     }
                     final boolean canAddToSlot = Container.func_94527_a(slotAtPosition, this.draggedStack, GuiContainerAdvanced.allConstants[1] != 0);
-                    if (isNotEqual(n4, GuiContainerAdvanced.allConstants[8]) && isNotNull(this.draggedStack) && isNonZero2(canAddToSlot ? 1 : 0)) {
+                    if (isNotEqual(slotIndex, GuiContainerAdvanced.allConstants[8]) && isNotNull(this.draggedStack) && isNonZero(canAddToSlot ? 1 : 0)) {
                         this.handleMouseClick(this.clickedSlot, this.clickedSlot.field_75222_d, button, GuiContainerAdvanced.allConstants[1]);
-                        this.handleMouseClick(slotAtPosition, n4, GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[1]);
+                        this.handleMouseClick(slotAtPosition, slotIndex, GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[1]);
                         if (isNotNull(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o())) {
                             this.handleMouseClick(this.clickedSlot, this.clickedSlot.field_75222_d, button, GuiContainerAdvanced.allConstants[1]);
                             this.field_147011_y = mouseX;
@@ -539,10 +536,10 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                     }
                 }
             }
-            else if (isNonZero2(this.field_147007_t ? 1 : 0) && isZero(this.field_147008_s.isEmpty() ? 1 : 0)) {
+            else if (isNonZero(this.field_147007_t ? 1 : 0) && isZero(this.field_147008_s.isEmpty() ? 1 : 0)) {
                 this.handleMouseClick(null, GuiContainerAdvanced.allConstants[9], Container.func_94534_d(GuiContainerAdvanced.allConstants[1], this.field_146987_F), GuiContainerAdvanced.allConstants[15]);
                 final Iterator iterator = this.field_147008_s.iterator();
-                while (isNonZero2(iterator.hasNext() ? 1 : 0)) {
+                while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                     final Slot slot = (Slot) iterator.next();
                     this.handleMouseClick(slot, slot.field_75222_d, Container.func_94534_d(GuiContainerAdvanced.allConstants[0], this.field_146987_F), GuiContainerAdvanced.allConstants[15]);
                     "".length();
@@ -558,19 +555,19 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
             }
             else if (isNotNull(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o())) {
                 if (isEqual(button, this.field_146297_k.field_71474_y.field_74322_I.func_151463_i() + GuiContainerAdvanced.allConstants[7])) {
-                    this.handleMouseClick(slotAtPosition, n4, button, GuiContainerAdvanced.allConstants[10]);
+                    this.handleMouseClick(slotAtPosition, slotIndex, button, GuiContainerAdvanced.allConstants[10]);
                     "".length();
                     if (-"  ".length() > 0) {
                         return;
                     }
                 }
                 else {
-                    final int n6 = isNotEqual(n4, GuiContainerAdvanced.allConstants[9]) && (!isZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[11]) ? 1 : 0) || isNonZero2(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[12]) ? 1 : 0)) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
-                    if (isNonZero2(n6)) {
-                        this.field_146994_N = (isNotNull(slotAtPosition) && isNonZero2(slotAtPosition.func_75216_d() ? 1 : 0) ? slotAtPosition.func_75211_c() : null);
+                    final int shiftClick = isNotEqual(slotIndex, GuiContainerAdvanced.allConstants[9]) && (!isZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[11]) ? 1 : 0) || isNonZero(Keyboard.isKeyDown(GuiContainerAdvanced.allConstants[12]) ? 1 : 0)) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
+                    if (isNonZero(shiftClick)) {
+                        this.field_146994_N = (isNotNull(slotAtPosition) && isNonZero(slotAtPosition.func_75216_d() ? 1 : 0) ? slotAtPosition.func_75211_c() : null);
                     }
-                    final int mode = isNonZero2(n6) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
-                    this.handleMouseClick(slotAtPosition, n4, button, mode);
+                    final int mode = isNonZero(shiftClick) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1];
+                    this.handleMouseClick(slotAtPosition, slotIndex, button, mode);
                 }
             }
         }
@@ -583,16 +580,16 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
     @Override
     public void func_73876_c() {
         super.func_73876_c();
-        if (!isNonZero2(this.field_146297_k.field_71439_g.func_70089_S() ? 1 : 0) || isNonZero2(this.field_146297_k.field_71439_g.field_70128_L ? 1 : 0)) {
+        if (!isNonZero(this.field_146297_k.field_71439_g.func_70089_S() ? 1 : 0) || isNonZero(this.field_146297_k.field_71439_g.field_70128_L ? 1 : 0)) {
             this.field_146297_k.field_71439_g.func_71053_j();
         }
     }
 
-    protected void func_146273_a(final int n, final int n1, final int n2, final long n3) {
+    protected void func_146273_a(final int mouseX, final int mouseY, final int button, final long timeSinceClick) {
         final Slot slotAtPosition = this.getSlotAtPosition();
         final ItemStack heldStack = this.field_146297_k.field_71439_g.field_71071_by.func_70445_o();
-        if (isNotNull(this.clickedSlot) && isNonZero2(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
-            if (!isNonZero2(n2) || isEqual(n2, GuiContainerAdvanced.allConstants[0])) {
+        if (isNotNull(this.clickedSlot) && isNonZero(this.field_146297_k.field_71474_y.field_85185_A ? 1 : 0)) {
+            if (!isNonZero(button) || isEqual(button, GuiContainerAdvanced.allConstants[0])) {
                 if (isNull(this.draggedStack)) {
                     if (isNotSame(slotAtPosition, this.clickedSlot)) {
                         this.draggedStack = this.clickedSlot.func_75211_c().func_77946_l();
@@ -602,7 +599,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                         }
                     }
                 }
-                else if (isGreater(this.draggedStack.field_77994_a, GuiContainerAdvanced.allConstants[0]) && isNotNull(slotAtPosition) && isNonZero2(Container.func_94527_a(slotAtPosition, this.draggedStack, GuiContainerAdvanced.allConstants[1] != 0) ? 1 : 0)) {
+                else if (isGreater(this.draggedStack.field_77994_a, GuiContainerAdvanced.allConstants[0]) && isNotNull(slotAtPosition) && isNonZero(Container.func_94527_a(slotAtPosition, this.draggedStack, GuiContainerAdvanced.allConstants[1] != 0) ? 1 : 0)) {
                     final long now = Minecraft.func_71386_F();
                     if (isSame(this.field_146985_D, slotAtPosition)) {
                         if (isPositive(compareLongs(now - this.field_146986_E, 500L))) {
@@ -628,7 +625,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                 }
             }
         }
-        else if (isNonZero2(this.field_147007_t ? 1 : 0) && isNotNull(slotAtPosition) && isNotNull(heldStack) && isGreater(heldStack.field_77994_a, this.field_147008_s.size()) && isNonZero2(Container.func_94527_a(slotAtPosition, heldStack, GuiContainerAdvanced.allConstants[0] != 0) ? 1 : 0) && isNonZero2(slotAtPosition.func_75214_a(heldStack) ? 1 : 0) && isNonZero2(this.inventorySlots.func_94531_b(slotAtPosition) ? 1 : 0)) {
+        else if (isNonZero(this.field_147007_t ? 1 : 0) && isNotNull(slotAtPosition) && isNotNull(heldStack) && isGreater(heldStack.field_77994_a, this.field_147008_s.size()) && isNonZero(Container.func_94527_a(slotAtPosition, heldStack, GuiContainerAdvanced.allConstants[0] != 0) ? 1 : 0) && isNonZero(slotAtPosition.func_75214_a(heldStack) ? 1 : 0) && isNonZero(this.inventorySlots.func_94531_b(slotAtPosition) ? 1 : 0)) {
             this.field_147008_s.add(slotAtPosition);
             "".length();
             this.func_146980_g();
@@ -637,7 +634,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
 
     public SlotWrapper getSlotWrapper(final Slot slot) {
         SlotWrapper slotWrapper;
-        if (isNonZero2(this.slotWrappers.containsKey(slot) ? 1 : 0)) {
+        if (isNonZero(this.slotWrappers.containsKey(slot) ? 1 : 0)) {
             slotWrapper = (SlotWrapper) this.slotWrappers.get(slot);
             "".length();
             if (-" ".length() >= 0) {
@@ -650,7 +647,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         return slotWrapper;
     }
 
-    private void drawItemStack(final ItemStack itemStack, final int n, final int n2, final String s) {
+    private void drawItemStack(final ItemStack itemStack, final int x, final int y, final String countText) {
         GL11.glPushMatrix();
         GL11.glTranslatef(0.0f, 0.0f, 32.0f);
         this.field_73735_i = 200.0f;
@@ -662,30 +659,27 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         if (isNull(fontRenderer)) {
             fontRenderer = this.field_146289_q;
         }
-        GuiScreen.field_146296_j.func_82406_b(fontRenderer, this.field_146297_k.func_110434_K(), itemStack, n, n2);
-        final RenderItem itemRender = GuiScreen.field_146296_j;
-        final FontRenderer renderer = fontRenderer;
-        final TextureManager textureManager = this.field_146297_k.func_110434_K();
-        int n3;
+        GuiScreen.field_146296_j.func_82406_b(fontRenderer, this.field_146297_k.func_110434_K(), itemStack, x, y);
+        int yOffset;
         if (isNull(this.draggedStack)) {
-            n3 = GuiContainerAdvanced.allConstants[1];
+            yOffset = GuiContainerAdvanced.allConstants[1];
             "".length();
             if (2 <= 0) {
                 return;
             }
         }
         else {
-            n3 = GuiContainerAdvanced.allConstants[6];
+            yOffset = GuiContainerAdvanced.allConstants[6];
         }
-        itemRender.func_94148_a(renderer, textureManager, itemStack, n, n2 - n3, s);
+        GuiScreen.field_146296_j.func_94148_a(fontRenderer, this.field_146297_k.func_110434_K(), itemStack, x, y - yOffset, countText);
         this.field_73735_i = 0.0f;
         GuiScreen.field_146296_j.field_77023_b = 0.0f;
         GL11.glPopMatrix();
     }
 
     @Override
-    public void drawGuiItem(final ItemStack itemStack, final float n, final float n2, final float n3) {
-        RenderUtils.drawGuiItem(itemStack, n, n2, n3);
+    public void drawGuiItem(final ItemStack itemStack, final float x, final float y, final float size) {
+        RenderUtils.drawGuiItem(itemStack, x, y, size);
     }
 
     @Override
@@ -697,7 +691,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         int i = GuiContainerAdvanced.allConstants[1];
         while (isLess(i, this.inventorySlots.field_75151_b.size())) {
             final Slot slot = (Slot) this.inventorySlots.field_75151_b.get(i);
-            if (isNonZero2(this.isMouseOverSlot(slot) ? 1 : 0)) {
+            if (isNonZero(this.isMouseOverSlot(slot) ? 1 : 0)) {
                 return slot;
             }
             ++i;
@@ -711,9 +705,9 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
     }
 
     @Override
-    protected void func_73869_a(final char c, final int n) {
-        super.func_73869_a(c, n);
-        if (isEqual(n, this.field_146297_k.field_71474_y.field_151445_Q.func_151463_i())) {
+    protected void func_73869_a(final char typedChar, final int keyCode) {
+        super.func_73869_a(typedChar, keyCode);
+        if (isEqual(keyCode, this.field_146297_k.field_71474_y.field_151445_Q.func_151463_i())) {
             if (isNotNull(this.getCurrentModalPane())) {
                 this.getCurrentModalPane().close();
                 "".length();
@@ -725,18 +719,18 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
                 this.field_146297_k.field_71439_g.func_71053_j();
             }
         }
-        this.checkHotbarKeys(n);
+        this.checkHotbarKeys(keyCode);
         "".length();
-        if (isNotNull(this.theSlot) && isNonZero2(this.theSlot.func_75216_d() ? 1 : 0)) {
-            if (isEqual(n, this.field_146297_k.field_71474_y.field_74322_I.func_151463_i())) {
+        if (isNotNull(this.theSlot) && isNonZero(this.theSlot.func_75216_d() ? 1 : 0)) {
+            if (isEqual(keyCode, this.field_146297_k.field_71474_y.field_74322_I.func_151463_i())) {
                 this.handleMouseClick(this.theSlot, this.theSlot.field_75222_d, GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[10]);
                 "".length();
                 if (((0x14 ^ 0xa) & ~(0xdd ^ 0xc3)) != 0) {
                     return;
                 }
             }
-            else if (isEqual(n, this.field_146297_k.field_71474_y.field_74316_C.func_151463_i())) {
-                this.handleMouseClick(this.theSlot, this.theSlot.field_75222_d, isNonZero2(func_146271_m() ? 1 : 0) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[13]);
+            else if (isEqual(keyCode, this.field_146297_k.field_71474_y.field_74316_C.func_151463_i())) {
+                this.handleMouseClick(this.theSlot, this.theSlot.field_75222_d, isNonZero(func_146271_m() ? 1 : 0) ? GuiContainerAdvanced.allConstants[0] : GuiContainerAdvanced.allConstants[1], GuiContainerAdvanced.allConstants[13]);
             }
         }
     }
@@ -750,21 +744,21 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
 
     public void func_146980_g() {
         final ItemStack heldStack = super.field_146297_k.field_71439_g.field_71071_by.func_70445_o();
-        if (isNotNull(heldStack) && isNonZero2(this.field_147007_t ? 1 : 0)) {
+        if (isNotNull(heldStack) && isNonZero(this.field_147007_t ? 1 : 0)) {
             this.field_146996_I = heldStack.field_77994_a;
             final Iterator iterator = this.field_147008_s.iterator();
-            while (isNonZero2(iterator.hasNext() ? 1 : 0)) {
+            while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                 final Slot slot = (Slot) iterator.next();
                 final ItemStack copy = heldStack.func_77946_l();
-                final int n = isNull(slot.func_75211_c()) ? GuiContainerAdvanced.allConstants[1] : slot.func_75211_c().field_77994_a;
-                Container.func_94525_a(this.field_147008_s, this.field_146987_F, copy, n);
+                final int slotCount = isNull(slot.func_75211_c()) ? GuiContainerAdvanced.allConstants[1] : slot.func_75211_c().field_77994_a;
+                Container.func_94525_a(this.field_147008_s, this.field_146987_F, copy, slotCount);
                 if (isGreater(copy.field_77994_a, copy.func_77976_d())) {
                     copy.field_77994_a = copy.func_77976_d();
                 }
                 if (isGreater(copy.field_77994_a, slot.func_75219_a())) {
                     copy.field_77994_a = slot.func_75219_a();
                 }
-                this.field_146996_I -= copy.field_77994_a - n;
+                this.field_146996_I -= copy.field_77994_a - slotCount;
                 "".length();
                 if (-"  ".length() > 0) {
                     return;
@@ -778,7 +772,7 @@ public class GuiContainerAdvanced extends GuiScreenAdvanced {
         return this.isHover(slotWrapper.getX(), slotWrapper.getY(), slotWrapper.getSize(), slotWrapper.getSize(), GuiContainerAdvanced.allConstants[1]);
     }
 
-    protected void drawGuiContainerBackgroundLayer(final float n, final int n2, final int n3) {
+    protected void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY) {
         this.drawSlotsBackground();
     }
 }

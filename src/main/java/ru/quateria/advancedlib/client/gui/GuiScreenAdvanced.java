@@ -100,24 +100,24 @@ public class GuiScreenAdvanced extends GuiScreen {
         float width = 320;
         float height = 70;
         float margin = 10;
-        for (Tabs tabs : this.tabs) {
+        for (Tabs tab : this.tabs) {
             boolean selected = false;
             boolean hover = isHover(ScaleGui.get(x), ScaleGui.get(y), ScaleGui.get(width), ScaleGui.get(height), 0);
-            if (tabs.id.equals(selectedTab.id))
+            if (tab.id.equals(selectedTab.id))
                 selected = true;
-            if (tabs != selectedTab) {
+            if (tab != selectedTab) {
                 if (hover && isClicked()) {
-                    selectedTab = tabs;
+                    selectedTab = tab;
                     selected = true;
                 }
             }
             float alpha = selected ? 1f : (hover ? 0.6f : 0.75f);
             RenderUtils.drawColoredRect(ScaleGui.get(x), ScaleGui.get(y), ScaleGui.get(x) + ScaleGui.get(width), ScaleGui.get(y) + ScaleGui.get(height), new Color(0, 0, 0), alpha);
-            if (selectedTab.id.equals(tabs.id)) {
-                RenderUtils.drawColoredRect(ScaleGui.get(160), ScaleGui.get(230), ScaleGui.screenWidth - ScaleGui.get(160), ScaleGui.get(230) + ScaleGui.get(10), new Color(tabs.color), 1);
+            if (selectedTab.id.equals(tab.id)) {
+                RenderUtils.drawColoredRect(ScaleGui.get(160), ScaleGui.get(230), ScaleGui.screenWidth - ScaleGui.get(160), ScaleGui.get(230) + ScaleGui.get(10), new Color(tab.color), 1);
                 selected = true;
             }
-            CustomFontRenderer.drawString(FontTypes.minecraftFive, tabs.name, ScaleGui.get(x) + ScaleGui.get(width) / 2, ScaleGui.get(y) - ScaleGui.get(15) + ScaleGui.get(25), ScaleGui.get(36), selected ? tabs.color : (hover ? new Color(255, 255, 255).getRGB() : new Color(170, 170, 170).getRGB()), PlaceType.CENTERED);
+            CustomFontRenderer.drawString(FontTypes.minecraftFive, tab.name, ScaleGui.get(x) + ScaleGui.get(width) / 2, ScaleGui.get(y) - ScaleGui.get(15) + ScaleGui.get(25), ScaleGui.get(36), selected ? tab.color : (hover ? new Color(255, 255, 255).getRGB() : new Color(170, 170, 170).getRGB()), PlaceType.CENTERED);
             x += (width + margin);
         }
     }
@@ -190,16 +190,16 @@ public class GuiScreenAdvanced extends GuiScreen {
         return isClicked(false);
     }
 
-    public boolean isClicked(boolean set) {
-        boolean c = isClickedBoolean;
+    public boolean isClicked(boolean silent) {
+        boolean clicked = isClickedBoolean;
         isClickedBoolean = false;
         if ((lastClicked + 100L) < System.currentTimeMillis())
             return false;
         else {
-            if (c && !set) {
+            if (clicked && !silent) {
                 Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(STRINGS[0]), 1.0F));
             }
-            return c;
+            return clicked;
         }
     }
 
@@ -222,7 +222,7 @@ public class GuiScreenAdvanced extends GuiScreen {
     }
 
     public void exitGui() {
-        super.field_146297_k.func_147108_a((GuiScreen) null);
+        super.field_146297_k.func_147108_a(null);
         super.field_146297_k.func_71381_h();
     }
 
@@ -252,75 +252,75 @@ public class GuiScreenAdvanced extends GuiScreen {
         drawHoveringText(textLines, x, y, size, font == null ? super.field_146289_q : font);
     }
 
-    protected void drawColoredHoveringText(List textLines, int x, int y, FontRenderer font, int maxColor, int minColor, int exp) {
+    protected void drawColoredHoveringText(List textLines, int x, int y, FontRenderer font, int borderColor, int minColor, int exp) {
         if (exp == minColor) {
             if (!textLines.isEmpty()) {
                 GL11.glPushMatrix();
                 GL11.glPushAttrib(1048575);
                 GL11.glColor4f(1f, 1f, 1f, 1f);
-                GL11.glDisable(2896);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 RenderHelper.func_74518_a();
                 GL11.glDisable(32826);
                 RenderHelper.func_74518_a();
-                GL11.glDisable(2896);
-                GL11.glDisable(2929);
-                int k = 0;
+                GL11.glDisable(GL11.GL_LIGHTING);
+                GL11.glDisable(GL11.GL_DEPTH_TEST);
+                int maxLineWidth = 0;
                 Iterator iterator = textLines.iterator();
 
                 while (iterator.hasNext()) {
                     String s = (String) iterator.next();
                     int l = font.func_78256_a(s);
 
-                    if (l > k) {
-                        k = l;
+                    if (l > maxLineWidth) {
+                        maxLineWidth = l;
                     }
                 }
 
-                int j2 = x + 12;
-                int k2 = y - 12;
-                int i1 = 8;
+                int tooltipX = x + 12;
+                int tooltipY = y - 12;
+                int tooltipHeight = 8;
 
                 if (textLines.size() > 1) {
-                    i1 += 2 + (textLines.size() - 1) * 10;
+                    tooltipHeight += 2 + (textLines.size() - 1) * 10;
                 }
 
-                if (j2 + k > this.field_146294_l) {
-                    j2 -= 28 + k;
+                if (tooltipX + maxLineWidth > this.field_146294_l) {
+                    tooltipX -= 28 + maxLineWidth;
                 }
 
-                if (k2 + i1 + 6 > this.field_146295_m) {
-                    k2 = this.field_146295_m - i1 - 6;
+                if (tooltipY + tooltipHeight + 6 > this.field_146295_m) {
+                    tooltipY = this.field_146295_m - tooltipHeight - 6;
                 }
 
                 this.field_73735_i = 300.0F;
                 GuiScreen.field_146296_j.field_77023_b = 300.0F;
-                int l1 = -267386864;
-                func_73733_a(j2 - 3, k2 - 4, j2 + k + 3, k2 - 3, l1, l1);
-                func_73733_a(j2 - 3, k2 + i1 + 3, j2 + k + 3, k2 + i1 + 4, l1, l1);
-                func_73733_a(j2 - 3, k2 - 3, j2 + k + 3, k2 + i1 + 3, l1, l1);
-                func_73733_a(j2 - 4, k2 - 3, j2 - 3, k2 + i1 + 3, l1, l1);
-                func_73733_a(j2 + k + 3, k2 - 3, j2 + k + 4, k2 + i1 + 3, l1, l1);
-                int v = (maxColor & 16711422) >> 1 | maxColor & -16777216;
-                func_73733_a(j2 - 3, k2 - 3 + 1, j2 - 3 + 1, k2 + i1 + 3 - 1, maxColor, v);
-                func_73733_a(j2 + k + 2, k2 - 3 + 1, j2 + k + 3, k2 + i1 + 3 - 1, maxColor, v);
-                func_73733_a(j2 - 3, k2 - 3, j2 + k + 3, k2 - 3 + 1, maxColor, maxColor);
-                func_73733_a(j2 - 3, k2 + i1 + 2, j2 + k + 3, k2 + i1 + 3, v, v);
+                int backgroundColor = -267386864;
+                func_73733_a(tooltipX - 3, tooltipY - 4, tooltipX + maxLineWidth + 3, tooltipY - 3, backgroundColor, backgroundColor);
+                func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 3, tooltipX + maxLineWidth + 3, tooltipY + tooltipHeight + 4, backgroundColor, backgroundColor);
+                func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + maxLineWidth + 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+                func_73733_a(tooltipX - 4, tooltipY - 3, tooltipX - 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+                func_73733_a(tooltipX + maxLineWidth + 3, tooltipY - 3, tooltipX + maxLineWidth + 4, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+                int borderColorEnd = (borderColor & 16711422) >> 1 | borderColor & -16777216;
+                func_73733_a(tooltipX - 3, tooltipY - 3 + 1, tooltipX - 3 + 1, tooltipY + tooltipHeight + 3 - 1, borderColor, borderColorEnd);
+                func_73733_a(tooltipX + maxLineWidth + 2, tooltipY - 3 + 1, tooltipX + maxLineWidth + 3, tooltipY + tooltipHeight + 3 - 1, borderColor, borderColorEnd);
+                func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + maxLineWidth + 3, tooltipY - 3 + 1, borderColor, borderColor);
+                func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 2, tooltipX + maxLineWidth + 3, tooltipY + tooltipHeight + 3, borderColorEnd, borderColorEnd);
 
-                for (int o = 0; o < textLines.size(); ++o) {
-                    String s1 = (String) textLines.get(o);
-                    font.func_78261_a(s1, j2, k2, -1);
+                for (int lineIndex = 0; lineIndex < textLines.size(); ++lineIndex) {
+                    String s1 = (String) textLines.get(lineIndex);
+                    font.func_78261_a(s1, tooltipX, tooltipY, -1);
 
-                    if (o == 0) {
-                        k2 += 2;
+                    if (lineIndex == 0) {
+                        tooltipY += 2;
                     }
 
-                    k2 += 10;
+                    tooltipY += 10;
                 }
 
                 this.field_73735_i = 0.0F;
                 GuiScreen.field_146296_j.field_77023_b = 0.0F;
-                GL11.glEnable(2896);
-                GL11.glEnable(2929);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glEnable(GL11.GL_DEPTH_TEST);
                 RenderHelper.func_74519_b();
                 GL11.glEnable(32826);
                 GL11.glColor4f(1f, 1f, 1f, 1f);
@@ -395,70 +395,70 @@ public class GuiScreenAdvanced extends GuiScreen {
         if (!textLines.isEmpty()) {
             GL11.glDisable(32826);
             RenderHelper.func_74518_a();
-            GL11.glDisable(2896);
-            GL11.glDisable(2929);
-            int k = 0;
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            int maxLineWidth = 0;
             Iterator iterator = textLines.iterator();
 
             while (iterator.hasNext()) {
                 String s = (String) iterator.next();
                 int l = font.func_78256_a(s) * size;
 
-                if (l > k) {
-                    k = l;
+                if (l > maxLineWidth) {
+                    maxLineWidth = l;
                 }
             }
 
-            int j2 = x + 12 * size;
-            int k2 = y - 12 * size;
-            int i1 = 8 * size;
+            int tooltipX = x + 12 * size;
+            int tooltipY = y - 12 * size;
+            int tooltipHeight = 8 * size;
 
             if (textLines.size() > 1) {
-                i1 += 2 * size + (textLines.size() - 1) * 10 * size;
+                tooltipHeight += 2 * size + (textLines.size() - 1) * 10 * size;
             }
 
-            if (j2 + k > this.field_146294_l) {
-                j2 -= 28 * size + k;
+            if (tooltipX + maxLineWidth > this.field_146294_l) {
+                tooltipX -= 28 * size + maxLineWidth;
             }
 
-            if (k2 + i1 + 6 * size > this.field_146295_m) {
-                k2 = this.field_146295_m - i1 - 6 * size;
+            if (tooltipY + tooltipHeight + 6 * size > this.field_146295_m) {
+                tooltipY = this.field_146295_m - tooltipHeight - 6 * size;
             }
 
             this.field_73735_i = 300.0F;
             GuiScreen.field_146296_j.field_77023_b = 300.0F;
-            int l1 = -267386864;
-            func_73733_a(j2 - 3 * size, k2 - 4 * size, j2 + k + 3 * size, k2 - 3 * size, l1, l1);
-            func_73733_a(j2 - 3 * size, k2 + i1 + 3 * size, j2 + k + 3 * size, k2 + i1 + 4 * size, l1, l1);
-            func_73733_a(j2 - 3 * size, k2 - 3 * size, j2 + k + 3 * size, k2 + i1 + 3 * size, l1, l1);
-            func_73733_a(j2 - 4 * size, k2 - 3 * size, j2 - 3 * size, k2 + i1 + 3 * size, l1, l1);
-            func_73733_a(j2 + k + 3 * size, k2 - 3 * size, j2 + k + 4 * size, k2 + i1 + 3 * size, l1, l1);
-            int u = 1347420415;
-            int v = (u & 16711422) >> 1 | u & -16777216;
-            func_73733_a(j2 - 3 * size, k2 - 3 * size + 1 * size, j2 - 3 * size + 1 * size, k2 + i1 + 3 * size - 1 * size, u, v);
-            func_73733_a(j2 + k + 2 * size, k2 - 3 * size + 1 * size, j2 + k + 3 * size, k2 + i1 + 3 * size - 1 * size, u, v);
-            func_73733_a(j2 - 3 * size, k2 - 3 * size, j2 + k + 3 * size, k2 - 3 * size + 1 * size, u, u);
-            func_73733_a(j2 - 3 * size, k2 + i1 + 2 * size, j2 + k + 3 * size, k2 + i1 + 3 * size, v, v);
+            int backgroundColor = -267386864;
+            func_73733_a(tooltipX - 3 * size, tooltipY - 4 * size, tooltipX + maxLineWidth + 3 * size, tooltipY - 3 * size, backgroundColor, backgroundColor);
+            func_73733_a(tooltipX - 3 * size, tooltipY + tooltipHeight + 3 * size, tooltipX + maxLineWidth + 3 * size, tooltipY + tooltipHeight + 4 * size, backgroundColor, backgroundColor);
+            func_73733_a(tooltipX - 3 * size, tooltipY - 3 * size, tooltipX + maxLineWidth + 3 * size, tooltipY + tooltipHeight + 3 * size, backgroundColor, backgroundColor);
+            func_73733_a(tooltipX - 4 * size, tooltipY - 3 * size, tooltipX - 3 * size, tooltipY + tooltipHeight + 3 * size, backgroundColor, backgroundColor);
+            func_73733_a(tooltipX + maxLineWidth + 3 * size, tooltipY - 3 * size, tooltipX + maxLineWidth + 4 * size, tooltipY + tooltipHeight + 3 * size, backgroundColor, backgroundColor);
+            int borderColor = 1347420415;
+            int borderColorEnd = (borderColor & 16711422) >> 1 | borderColor & -16777216;
+            func_73733_a(tooltipX - 3 * size, tooltipY - 3 * size + 1 * size, tooltipX - 3 * size + 1 * size, tooltipY + tooltipHeight + 3 * size - 1 * size, borderColor, borderColorEnd);
+            func_73733_a(tooltipX + maxLineWidth + 2 * size, tooltipY - 3 * size + 1 * size, tooltipX + maxLineWidth + 3 * size, tooltipY + tooltipHeight + 3 * size - 1 * size, borderColor, borderColorEnd);
+            func_73733_a(tooltipX - 3 * size, tooltipY - 3 * size, tooltipX + maxLineWidth + 3 * size, tooltipY - 3 * size + 1 * size, borderColor, borderColor);
+            func_73733_a(tooltipX - 3 * size, tooltipY + tooltipHeight + 2 * size, tooltipX + maxLineWidth + 3 * size, tooltipY + tooltipHeight + 3 * size, borderColorEnd, borderColorEnd);
 
-            for (int o = 0; o < textLines.size(); ++o) {
-                String s1 = (String) textLines.get(o);
+            for (int lineIndex = 0; lineIndex < textLines.size(); ++lineIndex) {
+                String s1 = (String) textLines.get(lineIndex);
                 GL11.glPushMatrix();
-                GL11.glTranslatef(j2, k2, 0f);
+                GL11.glTranslatef(tooltipX, tooltipY, 0f);
                 GL11.glScalef(size, size, size);
                 font.func_78261_a(s1, 0, 0, -1);
                 GL11.glPopMatrix();
 
-                if (o == 0) {
-                    k2 += 2 * size;
+                if (lineIndex == 0) {
+                    tooltipY += 2 * size;
                 }
 
-                k2 += 10 * size;
+                tooltipY += 10 * size;
             }
 
             this.field_73735_i = 0.0F;
             GuiScreen.field_146296_j.field_77023_b = 0.0F;
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             RenderHelper.func_74519_b();
             GL11.glEnable(32826);
         }
@@ -496,8 +496,8 @@ public class GuiScreenAdvanced extends GuiScreen {
         float xpWidth = ScaleGui.get(510);
         float xpHeight = ScaleGui.get(49);
         float xpX = ScaleGui.screenWidth - ScaleGui.get(64) - xpWidth;
-        float fdY = ScaleGui.get(76);
-        RenderUtils.drawColoredRectWidthHeight(xpX, fdY - ScaleGui.get(5), ScaleGui.get(510), ScaleGui.get(5), Color.decode(STRINGS[5]), 1);
+        float xpY = ScaleGui.get(76);
+        RenderUtils.drawColoredRectWidthHeight(xpX, xpY - ScaleGui.get(5), ScaleGui.get(510), ScaleGui.get(5), Color.decode(STRINGS[5]), 1);
         RenderUtils.drawColoredRectWidthHeight(ScaleGui.screenWidth - ScaleGui.get(59) - ScaleGui.get(520), ScaleGui.get(76), ScaleGui.get(520), ScaleGui.get(24), Color.decode(STRINGS[6]), 1);
 
         float k2Width = ScaleGui.get(210);

@@ -62,8 +62,8 @@ public class MissingBalancePane extends AdvancedModalPane {
     }
 
     @Override
-    public void draw(float mouseX, float mouseY, boolean hovered) {
-        super.draw(mouseX, mouseY, hovered);
+    public void draw(float mouseX, float mouseY, boolean withBackground) {
+        super.draw(mouseX, mouseY, withBackground);
         GL11.glPushMatrix();
 
         float coinWidth = ScaleGui.get(13);
@@ -71,13 +71,13 @@ public class MissingBalancePane extends AdvancedModalPane {
         float fontSize = ScaleGui.get(42);
         float copperSize = ScaleGui.get(56);
         float indent = ScaleGui.get(18);
-        float lengthString = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, fontSize);
-        float lengthCoin = RenderUtils.drawCurrencyDue(0, 0, copperSize, fontSize, amount, indices[0] != '\0', coinWidth, texts[indices[1]]);
-        float globString = lengthString + indent + lengthCoin;
-        totalLength = globString + ScaleGui.get(82);
+        float textWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, fontSize);
+        float currencyWidth = RenderUtils.drawCurrencyDue(0, 0, copperSize, fontSize, amount, indices[0] != '\0', coinWidth, texts[indices[1]]);
+        float contentWidth = textWidth + indent + currencyWidth;
+        totalLength = contentWidth + ScaleGui.get(82);
 
         float textPosY = modalY + ScaleGui.get(36);
-        float address = modalCenterX - globString / 2;
+        float textX = modalCenterX - contentWidth / 2;
 
         RenderUtils.drawModalBackground(modalCenterX - totalLength / 2, modalY, totalLength, modalHeight);
 
@@ -101,9 +101,9 @@ public class MissingBalancePane extends AdvancedModalPane {
                                     ScaleGui.get(28), Color.WHITE.getRGB(), PlaceType.CENTERED);
             }
 
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, address, textPosY - copperSize * 0.0625F * (float) 1.5, fontSize);
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, text, textX, textPosY - copperSize * 0.0625F * 1.5F, fontSize);
         RenderUtils
-                .drawCurrencyDue(address + lengthString + indent, textPosY, copperSize, fontSize, amount, indices[1] != '\0', coinWidth, texts[indices[5]]);
+                .drawCurrencyDue(textX + textWidth + indent, textPosY, copperSize, fontSize, amount, indices[1] != '\0', coinWidth, texts[indices[5]]);
 
         GL11.glPopMatrix();
 

@@ -61,7 +61,7 @@ public class Tooltip {
          lines.remove(constants[0]);
          float padding = ScaleGui.get(20.0F) * 2.0F;
          float width = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, title, ScaleGui.get(24.0F));
-         float height = ScaleGui.get(20.0F) * 2.0F + ScaleGui.get(24.0F) + ScaleGui.get(26.0F) * (float)lines.size();
+         float height = ScaleGui.get(20.0F) * 2.0F + ScaleGui.get(24.0F) + ScaleGui.get(26.0F) * lines.size();
          if(isZero(lines.isEmpty()?1:0)) {
             height += ScaleGui.get(4.0F);
          }
@@ -79,11 +79,11 @@ public class Tooltip {
          width += padding;
          y -= height;
          float margin = ScaleGui.get(40.0F);
-         if(isPositive(compareNanAsLess(x + width, (float)gui.field_146294_l))) {
+         if(isPositive(compareNanAsLess(x + width, gui.field_146294_l))) {
             GL11.glTranslatef(-width - margin, 0.0F, 0.0F);
          }
 
-         if(isPositive(compareNanAsLess(y + height, (float)gui.field_146295_m))) {
+         if(isPositive(compareNanAsLess(y + height, gui.field_146295_m))) {
             GL11.glTranslatef(0.0F, -height - margin, 0.0F);
          }
 
@@ -115,7 +115,7 @@ public class Tooltip {
 
          while(isNonZero(lineIterator.hasNext()?1:0)) {
             String line = (String)lineIterator.next();
-            CustomFontRenderer.drawString(FontTypes.minecraftRus, line, x + ScaleGui.get(20.0F), y + ScaleGui.get(54.0F) + ScaleGui.get(26.0F) * (float)lineIndex, ScaleGui.get(20.0F));
+            CustomFontRenderer.drawString(FontTypes.minecraftRus, line, x + ScaleGui.get(20.0F), y + ScaleGui.get(54.0F) + ScaleGui.get(26.0F) * lineIndex, ScaleGui.get(20.0F));
             lineIndex++;
          }
 

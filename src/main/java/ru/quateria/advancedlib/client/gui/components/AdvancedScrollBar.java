@@ -33,7 +33,7 @@ public class AdvancedScrollBar {
     public boolean isActive = intConstants[0] != 0;
     boolean isScrolling;
     private final GuiScreenAdvanced gui;
-    boolean flag;
+    boolean mouseDown;
     private static String[] colorHexStrings;
 
     static {
@@ -69,7 +69,7 @@ public class AdvancedScrollBar {
      * @deprecated метод ничего не делает
      */
     @Deprecated
-    public AdvancedScrollBar setScrollSpeed(float i) {
+    public AdvancedScrollBar setScrollSpeed(float speed) {
         return this;
     }
 
@@ -122,8 +122,8 @@ public class AdvancedScrollBar {
         return a > b ? 1 : a == b ? 0 : -1;
     }
 
-    public void setCurrentScroll(float i) {
-        this.currentScroll = i;
+    public void setCurrentScroll(float scroll) {
+        this.currentScroll = scroll;
     }
 
     public void draw(float xPos, float yPos, float width, float height, float contentHeight, float scrollAreaX,
@@ -163,27 +163,27 @@ public class AdvancedScrollBar {
         GL11.glEnable(intConstants[8]);
 
         this.scrollRatio = contentHeight / height;
-        float newspriteHeight;
+        float newSpriteHeight;
 
 
         if (isPositive(compareDescOrder(contentHeight, contentAreaHeight))) {
-            newspriteHeight = contentAreaHeight / contentHeight * height;
+            newSpriteHeight = contentAreaHeight / contentHeight * height;
             this.isActive = intConstants[0] != 0;
             "".length();
             if (-(77 ^ 73) >= 0) return;
         } else {
-            newspriteHeight = height;
+            newSpriteHeight = height;
             this.isActive = intConstants[1] != 0;
         }
 
-        this.spriteHeight = newspriteHeight;
+        this.spriteHeight = newSpriteHeight;
 
         if (isNonZero(this.isScrolling ? 1 : 0) && isNonZero(compareDescOrder(this.lastMouseY, 0f))) {
             checkBounds(-(this.lastMouseY - this.gui.mouseY));
         }
 
-        this.flag = Mouse.isButtonDown(intConstants[1]);
-        if (isNonZero(this.flag ? 1 : 0)) {
+        this.mouseDown = Mouse.isButtonDown(intConstants[1]);
+        if (isNonZero(this.mouseDown ? 1 : 0)) {
             if (isNonZero(this.isActive ? 1 : 0)) {
                 this.lastMouseY = this.gui.mouseY;
             }
@@ -193,7 +193,7 @@ public class AdvancedScrollBar {
             this.currentScroll += this.lastMouseY - this.gui.mouseY;
         }
 
-        if (isZero(this.flag ? 1 : 0)) {
+        if (isZero(this.mouseDown ? 1 : 0)) {
             this.isScrolling = intConstants[1] != 0;
         }
 
@@ -213,26 +213,26 @@ public class AdvancedScrollBar {
             if (isNotNull(sprite)) {
                 RenderUtils.drawRect(xPos, yPos, width, height, this.background);
                 GL11.glTranslatef(0, this.currentScroll, 0);
-                RenderUtils.drawRect(xPos, yPos, width, newspriteHeight, sprite);
+                RenderUtils.drawRect(xPos, yPos, width, newSpriteHeight, sprite);
                 "".length();
                 if (null != null) return;
             } else {
                 RenderUtils.drawColoredRectWidthHeight(xPos, yPos, width, height, this.backgroundColor.getFirst(), 0.6f);
 
                 GL11.glTranslatef(0, this.currentScroll, 0);
-                RenderUtils.drawColoredRectWidthHeight(xPos, yPos, width, newspriteHeight, color.getFirst(),
+                RenderUtils.drawColoredRectWidthHeight(xPos, yPos, width, newSpriteHeight, color.getFirst(),
                         color.getSecond());
 
-                RenderUtils.drawColoredRectWidthHeight(xPos, yPos + newspriteHeight - ScaleGui.get(15.0F),
+                RenderUtils.drawColoredRectWidthHeight(xPos, yPos + newSpriteHeight - ScaleGui.get(15.0F),
                         width, ScaleGui.get(15.0F), this.bottomShadow.getFirst(), this.bottomShadow.getSecond());
                 RenderUtils.drawColoredRectWidthHeight(xPos, yPos, width, ScaleGui.get(5.0F), this.topShadow
                         .getFirst(), this.topShadow.getSecond());
 
-                RenderUtils.drawEmptyRectangle(xPos, yPos, width, newspriteHeight - ScaleGui.get(5.0F),
+                RenderUtils.drawEmptyRectangle(xPos, yPos, width, newSpriteHeight - ScaleGui.get(5.0F),
                         this.sidesColor.getFirst(), this.sidesColor.getSecond(), ScaleGui.get(5.0F), intConstants[1] != 0,
                         intConstants[0] != 0, intConstants[0] != 0,
                         intConstants[0] != 0);
-                RenderUtils.drawColoredRectWidthHeight(xPos, yPos + newspriteHeight - ScaleGui.get(5.0F),
+                RenderUtils.drawColoredRectWidthHeight(xPos, yPos + newSpriteHeight - ScaleGui.get(5.0F),
                         width, ScaleGui.get(5.0F), this.bottomColor.getFirst(), this.bottomColor.getSecond());
             }
         }
@@ -311,18 +311,18 @@ public class AdvancedScrollBar {
     }
 
     public void checkBounds(float delta) {
-        float currentScroll = this.currentScroll + delta;
+        float newScroll = this.currentScroll + delta;
 
-        if (isNotPositive(compareAsc(currentScroll, 0f))) {
-            currentScroll = 0;
+        if (isNotPositive(compareAsc(newScroll, 0f))) {
+            newScroll = 0;
         }
 
-        if (isPositive(compareDescSign(currentScroll + this.spriteHeight, this.height))) {
+        if (isPositive(compareDescSign(newScroll + this.spriteHeight, this.height))) {
             this.currentScroll = this.height - this.spriteHeight;
             "".length();
             if ((64 + 94 - 76 + 94 ^ 81 + 58 - 46 + 100) < "   ".length()) return;
         } else {
-            this.currentScroll = currentScroll;
+            this.currentScroll = newScroll;
         }
     }
 

@@ -32,34 +32,34 @@ public final class FontUtils {
         throw new UnsupportedOperationException(INSTANTIATION_ERROR);
     }
 
-    public static String trimStringToWidth(CustomFont fontRenderer, float fontSize, String text, float maxStrSize, boolean flip) {
-        return trimCache.process(genHashCode(fontRenderer, fontSize, text, maxStrSize, flip), () -> {
+    public static String trimStringToWidth(CustomFont fontRenderer, float fontSize, String text, float maxWidth, boolean flip) {
+        return trimCache.process(genHashCode(fontRenderer, fontSize, text, maxWidth, flip), () -> {
             StringBuilder stringbuilder = new StringBuilder();
 
-            int i = flip ? text.length() - 1 : 0;
-            int j = flip ? -1 : 1;
-            int k = i;
-            while (k >= 0 && k < text.length()) {
-                String str = String.valueOf(text.charAt(k));
-                float f = CustomFontRenderer.getStringWidthNoColor(fontRenderer, String.valueOf(stringbuilder + str), fontSize);
-                if (f > maxStrSize) {
+            int start = flip ? text.length() - 1 : 0;
+            int step = flip ? -1 : 1;
+            int index = start;
+            while (index >= 0 && index < text.length()) {
+                String ch = String.valueOf(text.charAt(index));
+                float width = CustomFontRenderer.getStringWidthNoColor(fontRenderer, stringbuilder + ch, fontSize);
+                if (width > maxWidth) {
                     break;
                 }
                 if (flip) {
-                    stringbuilder.insert(0, str);
+                    stringbuilder.insert(0, ch);
                 } else {
-                    stringbuilder.append(str);
+                    stringbuilder.append(ch);
                 }
 
-                k += j;
+                index += step;
             }
 
             return String.valueOf(stringbuilder);
         });
     }
 
-    public static String trimStringToWidth(CustomFont fontRenderer, float fontSize, String text, float maxStrSize) {
-        return trimStringToWidth(fontRenderer, fontSize, text, maxStrSize, false);
+    public static String trimStringToWidth(CustomFont fontRenderer, float fontSize, String text, float maxWidth) {
+        return trimStringToWidth(fontRenderer, fontSize, text, maxWidth, false);
     }
 
     private static int compareFloats(float o1, float o2) {
@@ -85,11 +85,11 @@ public final class FontUtils {
         return null;
     }
 
-    public static int genHashCode(CustomFont fontRenderer, float fontSize, String text, float maxStrSize, boolean flip) {
+    public static int genHashCode(CustomFont fontRenderer, float fontSize, String text, float maxWidth, boolean flip) {
         int i = fontRenderer != null ? fontRenderer.hashCode() : 0;
         i = 31 * i + (compareFloats(fontSize, 0.0f) != 0 ? Float.floatToIntBits(fontSize) : 0);
         i = 31 * i + (text != null ? text.hashCode() : 0);
-        i = 31 * i + (compareFloats(maxStrSize, 0.0f) != 0 ? Float.floatToIntBits(maxStrSize) : 0);
+        i = 31 * i + (compareFloats(maxWidth, 0.0f) != 0 ? Float.floatToIntBits(maxWidth) : 0);
         i = 31 * i + (flip ? 1 : 0);
         return i;
     }
@@ -106,9 +106,9 @@ public final class FontUtils {
         }
 
         public T process(int hash, Supplier<T> calculate) {
-            T exist = get(hash);
-            if (exist != null) {
-                return exist;
+            T cached = get(hash);
+            if (cached != null) {
+                return cached;
             }
 
             return push(hash, calculate.get());
