@@ -83,7 +83,7 @@ public final class ColorUtils {
 	}
 	
 	public static Color getWithRGBA(int rgba) {
-		return ColorUtils.cacheColorsRGBA.computeIfAbsent(rgba, param -> new Color(param, ColorUtils.intConstants[6] != 0));
+		return ColorUtils.cacheColorsRGBA.computeIfAbsent(rgba, argb -> new Color(argb, ColorUtils.intConstants[6] != 0));
 	}
 	
 	public static String colorToHex(Color color) {

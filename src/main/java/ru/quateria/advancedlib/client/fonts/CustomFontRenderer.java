@@ -51,15 +51,15 @@ public class CustomFontRenderer {
         return n == 0;
     }
 
-    public static void drawStringWithMaxWidthNoColor(String text, float x, float y, CustomFont font, int maxWidth) {
+    public static void drawStringWithMaxWidthNoColor(String text, float x, float y, CustomFont font, int color) {
         if (isNotNull(text)) {
-            UnicodeFont localUnicodeFont = get(font);
+            UnicodeFont unicodeFont = get(font);
             GL11.glPushMatrix();
             GL11.glEnable(intConstants[2]);
             GL11.glDisable(intConstants[3]);
             GL11.glEnable(intConstants[2]);
             GL11.glBlendFunc(intConstants[4], intConstants[5]);
-            localUnicodeFont.drawString(x, y, text, getColor(maxWidth));
+            unicodeFont.drawString(x, y, text, getColor(color));
             GL11.glEnable(intConstants[3]);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glDisable(intConstants[2]);
@@ -69,15 +69,15 @@ public class CustomFontRenderer {
         }
     }
 
-    public static void drawStringNoColor(CustomFont font, String text, float x, float y, float size, int alpha, PlaceType placeType) {
+    public static void drawStringNoColor(CustomFont font, String text, float x, float y, float size, int color, PlaceType placeType) {
         font.setSize(size);
         float width = getStringWidthNoColor(font, text);
         float height = getStringHeight(font, text);
-        drawStringWithMaxWidthNoColor(text, (int) RenderUtils.processXPosition(x, width, placeType), (int) RenderUtils.processYPosition(y, height, placeType), font, alpha);
+        drawStringWithMaxWidthNoColor(text, (int) RenderUtils.processXPosition(x, width, placeType), (int) RenderUtils.processYPosition(y, height, placeType), font, color);
     }
 
-    public static void drawShadowText(CustomFont font, String text, float x, float y, float size, int color, float shadowOpacityMult, float shadowOpacity, PlaceType placeType) {
-        drawShadowText(font, text, x, y, size, color, shadowOpacityMult, shadowOpacity, placeType, 1.0F, 0.5F);
+    public static void drawShadowText(CustomFont font, String text, float x, float y, float size, int color, float shadowOffsetX, float shadowOffsetY, PlaceType placeType) {
+        drawShadowText(font, text, x, y, size, color, shadowOffsetX, shadowOffsetY, placeType, 1.0F, 0.5F);
     }
 
     private static boolean isLessThan(int i1, int i2) {
@@ -120,8 +120,8 @@ public class CustomFontRenderer {
         return String.valueOf(result);
     }
 
-    public static void drawShadowText(CustomFont font, String text, float x, float y, float size, int color, float shadowOffsetX, float shadowOffsetY, PlaceType placeType, float foregroundAlpha, float backgroundAlpha) {
-        drawShadowText(font, text, x, y, size, color, color, shadowOffsetX, shadowOffsetY, placeType, foregroundAlpha, backgroundAlpha);
+    public static void drawShadowText(CustomFont font, String text, float x, float y, float size, int color, float shadowOffsetX, float shadowOffsetY, PlaceType placeType, float alpha, float shadowAlpha) {
+        drawShadowText(font, text, x, y, size, color, color, shadowOffsetX, shadowOffsetY, placeType, alpha, shadowAlpha);
     }
 
     public static float getStringWidthNoColor(CustomFont font, String text, float textSize) {
@@ -147,18 +147,18 @@ public class CustomFontRenderer {
         if (isNull(text)) {
             return 0.0F;
         } else {
-            UnicodeFont localUnicodeFont = get(font);
-            return localUnicodeFont.getWidth(RGBSettings.split(text).stream().map(AdvancedPair::getFirst).collect(Collectors.joining()));
+            UnicodeFont unicodeFont = get(font);
+            return unicodeFont.getWidth(RGBSettings.split(text).stream().map(AdvancedPair::getFirst).collect(Collectors.joining()));
         }
     }
 
-    public static void drawStringWithShadow(CustomFont font, String text, float x, float y, float textSize, int alpha, PlaceType placeType) {
+    public static void drawStringWithShadow(CustomFont font, String text, float x, float y, float textSize, int color, PlaceType placeType) {
         font.setSize(textSize);
         float offset = textSize * 0.12F;
-        int opacity = ColorUtils.getOpacity(alpha);
+        int opacity = ColorUtils.getOpacity(color);
         int shadowColor = ColorUtils.setOpacity(Color.decode(stringTable[intConstants[11]]).getRGB(), opacity);
         drawString(font, text, x + offset, y + offset, textSize, shadowColor, placeType);
-        drawString(font, text, x, y, textSize, alpha, placeType);
+        drawString(font, text, x, y, textSize, color, placeType);
     }
 
     // Index table: 0, 1, GL capability/blend constants and small indices
@@ -195,8 +195,8 @@ public class CustomFontRenderer {
 
     private static UnicodeFont getFont(CustomFont customFont, int size) {
         try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation(customFont.getLocationId(), String.valueOf(new StringBuilder().append(stringTable[intConstants[0]]).append(customFont.font)))).func_110527_b()) {
-            Font localFont = Font.createFont(intConstants[0], stream);
-            UnicodeFont font = new UnicodeFont(localFont, size, intConstants[0] != 0, intConstants[0] != 0);
+            Font awtFont = Font.createFont(intConstants[0], stream);
+            UnicodeFont font = new UnicodeFont(awtFont, size, intConstants[0] != 0, intConstants[0] != 0);
             font.addGlyphs(stringTable[intConstants[1]]);
             font.getEffects().add(new ColorEffect(java.awt.Color.white));
             font.setDisplayListCaching(intConstants[1] != 0);
@@ -219,9 +219,9 @@ public class CustomFontRenderer {
     }
 
     private static org.newdawn.slick.Color getColor(int color) {
-        org.newdawn.slick.Color localColor = (org.newdawn.slick.Color) colors.get(color);
-        if (isNotNull(localColor)) {
-            return localColor;
+        org.newdawn.slick.Color cached = (org.newdawn.slick.Color) colors.get(color);
+        if (isNotNull(cached)) {
+            return cached;
         } else {
             org.newdawn.slick.Color newColor = new org.newdawn.slick.Color(color);
             colors.put(color, newColor);
@@ -233,8 +233,8 @@ public class CustomFontRenderer {
         if (isNull(text)) {
             return 0.0F;
         } else {
-            UnicodeFont localUnicodeFont = get(font);
-            return localUnicodeFont.getWidth(text);
+            UnicodeFont unicodeFont = get(font);
+            return unicodeFont.getWidth(text);
         }
     }
 
@@ -252,14 +252,14 @@ public class CustomFontRenderer {
         return object != null;
     }
 
-    public static void drawStringScaled(CustomFont ttfFont, String text, float x, float y, float textSize, int color, PlaceType placeType, float stringWidth, float scaleMultiplier) {
-        float factor = MathHelper.func_76131_a(stringWidth / getStringWidth(ttfFont, text), 0.0F, scaleMultiplier);
-        drawString(ttfFont, text, x, y, textSize * factor, color, placeType);
+    public static void drawStringScaled(CustomFont font, String text, float x, float y, float textSize, int color, PlaceType placeType, float stringWidth, float scaleMultiplier) {
+        float factor = MathHelper.func_76131_a(stringWidth / getStringWidth(font, text), 0.0F, scaleMultiplier);
+        drawString(font, text, x, y, textSize * factor, color, placeType);
     }
 
     public static int getStringHeight(CustomFont font, String text) {
-        UnicodeFont localUnicodeFont = get(font);
-        return localUnicodeFont.getHeight(RGBSettings.split(text).stream().map(AdvancedPair::getFirst).collect(Collectors.joining(stringTable[intConstants[10]])));
+        UnicodeFont unicodeFont = get(font);
+        return unicodeFont.getHeight(RGBSettings.split(text).stream().map(AdvancedPair::getFirst).collect(Collectors.joining(stringTable[intConstants[10]])));
     }
 
     private static String decryptDes(String src, String keyStr) {
@@ -306,7 +306,7 @@ public class CustomFontRenderer {
             List<AdvancedPair<String, RGBSettings>> parts = RGBSettings.split(text);
             float currentOffset = x;
 
-            UnicodeFont localUnicodeFont = get(font);
+            UnicodeFont unicodeFont = get(font);
             GL11.glPushMatrix();
             GL11.glEnable(intConstants[2]);
             GL11.glDisable(intConstants[3]);
@@ -319,13 +319,13 @@ public class CustomFontRenderer {
 
                 if (isNonZero(settings.isFixedColor() ? 1 : 0)) {
                     int fixedColor = Optional.ofNullable(settings.getColorAt(intConstants[0])).map(IColor::toInt).orElse(color);
-                    localUnicodeFont.drawString(currentOffset, y, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt)), processTextColor(fixedColor, color, shadow, transferOpacity));
+                    unicodeFont.drawString(currentOffset, y, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt)), processTextColor(fixedColor, color, shadow, transferOpacity));
                     currentOffset += getStringWidth(font, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt)));
                 } else {
                     // Per-character colouring
                     for (int i = intConstants[0]; isLessThan(i, txt.length()); ++i) {
-                        int color1 = Optional.ofNullable(settings.getColorAt(i)).map(IColor::toInt).orElse(color);
-                        localUnicodeFont.drawString(currentOffset, y, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt.charAt(i))), processTextColor(color1, color, shadow, transferOpacity));
+                        int charColor = Optional.ofNullable(settings.getColorAt(i)).map(IColor::toInt).orElse(color);
+                        unicodeFont.drawString(currentOffset, y, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt.charAt(i))), processTextColor(charColor, color, shadow, transferOpacity));
                         currentOffset += getStringWidth(font, String.valueOf(new StringBuilder().append(settings.getFormatString()).append(txt.charAt(i))));
                     }
                 }
@@ -347,16 +347,16 @@ public class CustomFontRenderer {
         }
     }
 
-    public static org.newdawn.slick.Color processTextColor(int mutableColor, int defaultColor, boolean isShadow, boolean isAlphaEnabled) {
+    public static org.newdawn.slick.Color processTextColor(int color, int defaultColor, boolean isShadow, boolean transferOpacity) {
         if (isNonZero(isShadow ? 1 : 0)) {
-            mutableColor = ColorUtils.getShadowColor(mutableColor);
+            color = ColorUtils.getShadowColor(color);
         }
 
-        if (isNonZero(isAlphaEnabled ? 1 : 0)) {
-            mutableColor = ColorUtils.transferOpacity(mutableColor, defaultColor);
+        if (isNonZero(transferOpacity ? 1 : 0)) {
+            color = ColorUtils.transferOpacity(color, defaultColor);
         }
 
-        return getColor(mutableColor);
+        return getColor(color);
     }
 
     static {

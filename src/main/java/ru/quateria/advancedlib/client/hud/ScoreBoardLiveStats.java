@@ -85,42 +85,42 @@ public class ScoreBoardLiveStats extends HudElement {
         CustomFontRenderer.drawString(FontTypes.minecraftFive, texts[7], ScaleGui.get(290), 0, ScaleGui.get(12), Color.decode(texts[8]).getRGB(), PlaceType.LEFT);
 
         stats.sort(StatInfo::compareTo);
-        AdvancedPair<Integer, List<StatInfoName>> listAdvancedPair = getWindowValues(stats, Minecraft.func_71410_x().field_71439_g.func_146103_bH().getName(), 10);
-        int i = listAdvancedPair.getFirst();
-        for (StatInfoName stat : listAdvancedPair.getSecond()) {
+        AdvancedPair<Integer, List<StatInfoName>> window = getWindowValues(stats, Minecraft.func_71410_x().field_71439_g.func_146103_bH().getName(), 10);
+        int i = window.getFirst();
+        for (StatInfoName stat : window.getSecond()) {
             i++;
             String name = stat.getName();
-            double score = (double) stat.getScore();
+            double score = stat.getScore();
 
-            float plus = 28;
+            float rowHeight = 28;
             boolean self = false;
 
-            GL11.glTranslatef(0, ScaleGui.get(plus), 0);
+            GL11.glTranslatef(0, ScaleGui.get(rowHeight), 0);
             Color numberColor = Color.decode(texts[9]);
             Color nameColor = Color.decode(texts[10]);
             Color scoreColor = Color.decode(texts[11]);
-            Color color = null;
+            Color badgeColor = null;
 
-            Color mainColor = Color.BLACK;
+            Color rowColor = Color.BLACK;
             //Places 1-3 get a bigger number
             boolean top = false;
 
             switch (i) {
                 case 1: {
                     numberColor = Color.BLACK;
-                    color = mainColor = Color.decode(texts[12]);
+                    badgeColor = rowColor = Color.decode(texts[12]);
                     top = true;
                     break;
                 }
                 case 2: {
                     numberColor = Color.BLACK;
-                    color = mainColor = Color.decode(texts[13]);
+                    badgeColor = rowColor = Color.decode(texts[13]);
                     top = true;
                     break;
                 }
                 case 3: {
                     numberColor = Color.BLACK;
-                    color = mainColor = Color.decode(texts[14]);
+                    badgeColor = rowColor = Color.decode(texts[14]);
                     top = true;
                     break;
                 }
@@ -128,7 +128,7 @@ public class ScoreBoardLiveStats extends HudElement {
 
             if (stat.getName().equals(Minecraft.func_71410_x().field_71439_g.func_146103_bH().getName())) {
                 numberColor = Color.BLACK;
-                color = mainColor = Color.WHITE;
+                badgeColor = rowColor = Color.WHITE;
                 nameColor = Color.BLACK;
                 scoreColor = Color.BLACK;
                 self = true;
@@ -136,15 +136,15 @@ public class ScoreBoardLiveStats extends HudElement {
 
             if (self) {
                 CustomFontRenderer.drawString(FontTypes.minecraftFive, texts[15] + score, getWidth() / 2f, 3, ScaleGui.get(12), Color.WHITE.getRGB(), PlaceType.ALIGN_CENTER);
-                GL11.glTranslatef(0, ScaleGui.get(plus), 0);
+                GL11.glTranslatef(0, ScaleGui.get(rowHeight), 0);
             }
 
-            if (color != null) {
-                RenderUtils.drawColoredRectWidthHeight(ScaleGui.get(15), ScaleGui.get(-3), ScaleGui.get(21), ScaleGui.get(23), color, getBackgroundOpacity(), PlaceType.ALIGN_CENTER);
+            if (badgeColor != null) {
+                RenderUtils.drawColoredRectWidthHeight(ScaleGui.get(15), ScaleGui.get(-3), ScaleGui.get(21), ScaleGui.get(23), badgeColor, getBackgroundOpacity(), PlaceType.ALIGN_CENTER);
             }
 
-            if (mainColor != null) {
-                RenderUtils.drawColoredRectWidthHeight(ScaleGui.get(30), ScaleGui.get(-3), getWidth() * 0.9f, ScaleGui.get(23), mainColor, getBackgroundOpacity(), PlaceType.DEFAULT);
+            if (rowColor != null) {
+                RenderUtils.drawColoredRectWidthHeight(ScaleGui.get(30), ScaleGui.get(-3), getWidth() * 0.9f, ScaleGui.get(23), rowColor, getBackgroundOpacity(), PlaceType.DEFAULT);
             }
 
             //Number
@@ -162,8 +162,7 @@ public class ScoreBoardLiveStats extends HudElement {
     }
 
     public boolean isActive() {
-        boolean before = System.currentTimeMillis() < activeTime;
-        return before;
+        return System.currentTimeMillis() < activeTime;
     }
 
     public void activate(String logoName, List<StatInfoName> statInfoNames) {
@@ -175,16 +174,15 @@ public class ScoreBoardLiveStats extends HudElement {
         if (logo == null || newLogo == null || !logo.getLocation().equals(newLogo.getLocation())) {
             logo = newLogo;
             try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(logo.getLocation()).func_110527_b()) {
-                BufferedImage read = ImageIO.read(stream);
-                logoWidth = read.getWidth();
-                logoHeight = read.getHeight();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+                BufferedImage image = ImageIO.read(stream);
+                logoWidth = image.getWidth();
+                logoHeight = image.getHeight();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        Map<String, StatInfoName> statMap = Maps.uniqueIndex(statInfoNames, StatInfoName::getName);
-        this.statMap = new HashMap<>(statMap);
+        this.statMap = new HashMap<>(Maps.uniqueIndex(statInfoNames, StatInfoName::getName));
     }
 
     public static ScoreBoardLiveStats of(String id, String name, float x, float y, float width, float height) {
@@ -200,9 +198,9 @@ public class ScoreBoardLiveStats extends HudElement {
         float newHeight = ScaleGui.get(height);
         float newWidth = ScaleGui.get(width);
 
-        float plusX = getWidth() / 2f - newWidth / 2;
+        float logoX = getWidth() / 2f - newWidth / 2;
 
-        RenderUtils.drawRect(plusX, -newHeight / 2, newWidth, newHeight, logo);
+        RenderUtils.drawRect(logoX, -newHeight / 2, newWidth, newHeight, logo);
     }
 
     public ScoreBoardLiveStats(String id, String name, float x, float y, float width, float height) {

@@ -15,6 +15,6 @@ public class AdvancedScaleValue
 
     public float get()
     {
-        return ScaleGui.get((float) value);
+        return ScaleGui.get(value);
     }
 }

@@ -49,29 +49,29 @@ public class Asset
 
     public static Asset of(String namespace, String path)
     {
-        String hash = namespace + sA[cs[1]] + path;
-        return isZero(assets.containsKey(hash) ? 1 : 0) ? new Asset(new ResourceLocation(namespace, path)) : (Asset)assets.get(hash);
+        String key = namespace + sA[cs[1]] + path;
+        return isZero(assets.containsKey(key) ? 1 : 0) ? new Asset(new ResourceLocation(namespace, path)) : (Asset)assets.get(key);
     }
 
-    public static Asset of(String namespace)
+    public static Asset of(String location)
     {
         try {
-            return isZero(assets.containsKey(namespace) ? 1 : 0) ? new Asset(new ResourceLocation(namespace)) : (Asset)assets.get(namespace);
+            return isZero(assets.containsKey(location) ? 1 : 0) ? new Asset(new ResourceLocation(location)) : (Asset)assets.get(location);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public Asset(String namespace) {
-        this(new ResourceLocation(namespace));
+    public Asset(String location) {
+        this(new ResourceLocation(location));
     }
 
     public Asset(ResourceLocation resourceLocation)
     {
         location = resourceLocation;
-        String hash = resourceLocation.func_110624_b() + sA[cs[0]] + resourceLocation.func_110623_a();
-        if (isZero(assets.containsKey(hash) ? 1 : 0))
-            assets.put(hash, this);
+        String key = resourceLocation.func_110624_b() + sA[cs[0]] + resourceLocation.func_110623_a();
+        if (isZero(assets.containsKey(key) ? 1 : 0))
+            assets.put(key, this);
     }
 
     private static void StaticInitializer_Strings() {

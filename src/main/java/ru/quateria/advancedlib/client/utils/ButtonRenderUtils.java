@@ -16,87 +16,87 @@ import ru.quateria.advancedlib.client.gui.GuiScreenAdvanced;
 import ru.quateria.advancedlib.utils.BalanceType;
 
 public class ButtonRenderUtils {
-    public static boolean drawButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, Color color) {
+    public static boolean drawButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, Color color) {
         // Convenience overload that always passes pressed as true, so the shadows invert while the
         // button is both pressed and hovered.
-        return drawButton(gui, x, y, w, h, margin, color, lookupInts[1] != 0);
+        return drawButton(gui, x, y, w, h, layer, color, lookupInts[1] != 0);
     }
 
-    public static boolean drawDueButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, float s, float fs, BalanceType balanceSource, int count, String title, Color from, Color to, float dueOffset, String addon) {
-        float iconY = y+h/2f-s/2f;
+    public static boolean drawDueButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, float fontHeight, float scale, BalanceType balanceSource, int balance, String title, Color from, Color to, float indent, String colorCode) {
+        float textY = y+h/2f-fontHeight/2f;
         float space = ScaleGui.get(10);
-        float titleW = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, title, fs);
+        float titleW = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, title, scale);
         // This first call measures the price block's width so the title and price can be centred
         // together before anything is drawn. It passes a different flag from the later drawing
         // call.
-        float dueW = RenderUtils.drawCurrencyDue(x, iconY, s, fs, count, lookupInts[0] != 0, dueOffset, addon);
-        float resultW = titleW+space+dueW;
+        float dueW = RenderUtils.drawCurrencyDue(x, textY, fontHeight, scale, balance, lookupInts[0] != 0, indent, colorCode);
+        float totalWidth = titleW+space+dueW;
         // Starts the title at the left edge of the combined title, gap and price block, so the
         // whole group is centred on the button's midpoint.
-        float nx = (x+w/2f)-resultW/2;
+        float textX = (x+w/2f)-totalWidth/2;
         // The background is drawn before the title and price so the text ends up on top of it.
-        boolean result = drawGradientButton(gui, x, y, w, h, margin, from, to);
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, title, nx, iconY-s*0.0625f*1.5f);
+        boolean result = drawGradientButton(gui, x, y, w, h, layer, from, to);
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, title, textX, textY-fontHeight*0.0625f*1.5f);
         // Draws the price block in the position worked out above, just after the title plus the
         // gap.
-        RenderUtils.drawCurrencyDue(nx+titleW+space, iconY, s, fs, count, lookupInts[1] != 0, dueOffset, addon);
+        RenderUtils.drawCurrencyDue(textX+titleW+space, textY, fontHeight, scale, balance, lookupInts[1] != 0, indent, colorCode);
         return result;
     }
 
-    public static boolean drawHeaderButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin) {
+    public static boolean drawHeaderButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer) {
         // The hover test runs against the full bounds before any drawing, and its result is both
         // returned and used for the outline.
-        boolean isHover = gui.isHover(x, y, w, h, margin);
-        Color color2 = Color.decode(lookupStrings[lookupInts[0]]);
-        Color color3 = Color.decode(lookupStrings[lookupInts[1]]);
-        Color color4 = Color.decode(lookupStrings[lookupInts[2]]);
-        RenderUtils.drawColoredRectWidthHeight(x, y, w, h, color4, 1);
-        RenderUtils.drawColoredRectWidthHeight(x, y+h-ScaleGui.get(10), w, ScaleGui.get(10), color2, 1);
-        RenderUtils.drawColoredRectWidthHeight(x+w-ScaleGui.get(5), y, ScaleGui.get(5), h-0, color2, 1);
-        RenderUtils.drawColoredRectWidthHeight(x, y, w, ScaleGui.get(5), color3, 0.5f);
-        RenderUtils.drawColoredRectWidthHeight(x, y+ScaleGui.get(5), ScaleGui.get(5), h-ScaleGui.get(5), color3, 0.5f);
+        boolean isHover = gui.isHover(x, y, w, h, layer);
+        Color bottomRightColor = Color.decode(lookupStrings[lookupInts[0]]);
+        Color topLeftColor = Color.decode(lookupStrings[lookupInts[1]]);
+        Color fillColor = Color.decode(lookupStrings[lookupInts[2]]);
+        RenderUtils.drawColoredRectWidthHeight(x, y, w, h, fillColor, 1);
+        RenderUtils.drawColoredRectWidthHeight(x, y+h-ScaleGui.get(10), w, ScaleGui.get(10), bottomRightColor, 1);
+        RenderUtils.drawColoredRectWidthHeight(x+w-ScaleGui.get(5), y, ScaleGui.get(5), h-0, bottomRightColor, 1);
+        RenderUtils.drawColoredRectWidthHeight(x, y, w, ScaleGui.get(5), topLeftColor, 0.5f);
+        RenderUtils.drawColoredRectWidthHeight(x, y+ScaleGui.get(5), ScaleGui.get(5), h-ScaleGui.get(5), topLeftColor, 0.5f);
         if (isNonZero(isHover ? 1 : 0))
             RenderUtils.drawEmptyRectangle(x, y, w, h, Color.WHITE, 0.25f, ScaleGui.get(5));
         return isHover;
     }
 
-    public static boolean drawButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, Color color, boolean pressed) {
+    public static boolean drawButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, Color color, boolean pressed) {
         RenderUtils.drawColoredRect(x, y, x+w, y+h, color);
-        return drawButtonShadows(gui, x, y, w, h, margin, pressed);
+        return drawButtonShadows(gui, x, y, w, h, layer, pressed);
     }
 
-    public static boolean drawButtonShadows(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, boolean pressed) {
-        float wh = ScaleGui.get(5);
+    public static boolean drawButtonShadows(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, boolean pressed) {
+        float border = ScaleGui.get(5);
         // Inverted only when the caller reports it pressed and the mouse is over the button on the
         // GUI's current layer. Otherwise the normal state is used.
-        int pressState = pressed && isNonZero(RenderUtils.isHover(x, y, w, h, gui.mouseX, gui.mouseY, margin, gui.layer) ? 1 : 0) ? lookupInts[1] : lookupInts[0];
+        int pressState = pressed && isNonZero(RenderUtils.isHover(x, y, w, h, gui.mouseX, gui.mouseY, layer, gui.layer) ? 1 : 0) ? lookupInts[1] : lookupInts[0];
         Color shadowColor = isNonZero(pressState) ? Color.WHITE : Color.BLACK;
-        RenderUtils.drawColoredRectWidthHeight(x, y, w, wh, shadowColor, 1);
-        RenderUtils.drawColoredRectWidthHeight(x, y+h-wh, w, wh, shadowColor, 1);
-        RenderUtils.drawColoredRect(x, y+wh, x+wh, y+h-wh, shadowColor, 1);
-        RenderUtils.drawColoredRect(x+w-wh, y+wh, x+w, y+h-wh, shadowColor, 1);
+        RenderUtils.drawColoredRectWidthHeight(x, y, w, border, shadowColor, 1);
+        RenderUtils.drawColoredRectWidthHeight(x, y+h-border, w, border, shadowColor, 1);
+        RenderUtils.drawColoredRect(x, y+border, x+border, y+h-border, shadowColor, 1);
+        RenderUtils.drawColoredRect(x+w-border, y+border, x+w, y+h-border, shadowColor, 1);
         // Shrinks the box inside the outer border so the inner bevel strips sit within it. The
         // last four rectangles use these inset values.
-        x+=wh;
-        y+=wh;
-        w-=wh*2;
-        h-=wh*2;
-        float whm = ScaleGui.get(5);
+        x+=border;
+        y+=border;
+        w-=border*2;
+        h-=border*2;
+        float innerBorder = ScaleGui.get(5);
         float alpha = 0.4f;
-        RenderUtils.drawColoredRect(x, y+h-whm, x+w, y+h, Color.BLACK, alpha);
-        RenderUtils.drawColoredRect(x+w-whm, y, x+w, y+h-whm, Color.BLACK, alpha);
-        RenderUtils.drawColoredRect(x, y, x+w, y+whm, Color.WHITE, alpha);
-        RenderUtils.drawColoredRect(x, y+whm, x+whm, y+h, Color.WHITE, alpha);
+        RenderUtils.drawColoredRect(x, y+h-innerBorder, x+w, y+h, Color.BLACK, alpha);
+        RenderUtils.drawColoredRect(x+w-innerBorder, y, x+w, y+h-innerBorder, Color.BLACK, alpha);
+        RenderUtils.drawColoredRect(x, y, x+w, y+innerBorder, Color.WHITE, alpha);
+        RenderUtils.drawColoredRect(x, y+innerBorder, x+innerBorder, y+h, Color.WHITE, alpha);
         return isNonZero(pressState);
     }
 
-    public static boolean drawGradientButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, Color from, Color to, boolean pressed) {
+    public static boolean drawGradientButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, Color from, Color to, boolean pressed) {
         RenderUtils.drawGradientRect(x, y, gui.getZLevel(), x+w, y+h, from.getRGB(), to.getRGB());
-        return drawButtonShadows(gui, x, y, w, h, margin, pressed);
+        return drawButtonShadows(gui, x, y, w, h, layer, pressed);
     }
 
-    public static boolean drawGradientButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int margin, Color from, Color to) {
-        return drawGradientButton(gui, x, y, w, h, margin, from, to, lookupInts[1] != 0);
+    public static boolean drawGradientButton(GuiScreenAdvanced gui, float x, float y, float w, float h, int layer, Color from, Color to) {
+        return drawGradientButton(gui, x, y, w, h, layer, from, to, lookupInts[1] != 0);
     }
 
     private static boolean isNonZero(int value) {

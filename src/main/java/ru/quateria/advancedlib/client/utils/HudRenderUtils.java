@@ -23,17 +23,17 @@ public class HudRenderUtils {
     public static void drawTexturedModalRect(final double x, final double y, final double u, final double v, final double width, final double height, final ResourceLocation texture) {
         Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
         // UV scale for a 256x256 texture
-        final float textureWidth2 = 0.00390625f;
-        final float textureHeight2 = 0.00390625f;
+        final float uScale = 0.00390625f;
+        final float vScale = 0.00390625f;
         GL11.glPushMatrix();
         final Tessellator tessellator = Tessellator.field_78398_a;
         OpenGlHelper.func_148821_a(HudRenderUtils.intConstants[0], HudRenderUtils.intConstants[1], HudRenderUtils.intConstants[2], HudRenderUtils.intConstants[3]);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x + 0.0, y + height, 0.0, (u + 0.0) * textureWidth2, (v + height) * textureHeight2);
-        tessellator.func_78374_a(x + width, y + height, 0.0, (u + width) * textureWidth2, (v + height) * textureHeight2);
-        tessellator.func_78374_a(x + width, y + 0.0, 0.0, (u + width) * textureWidth2, (v + 0.0) * textureHeight2);
-        tessellator.func_78374_a(x + 0.0, y + 0.0, 0.0, (u + 0.0) * textureWidth2, (v + 0.0) * textureHeight2);
+        tessellator.func_78374_a(x + 0.0, y + height, 0.0, (u + 0.0) * uScale, (v + height) * vScale);
+        tessellator.func_78374_a(x + width, y + height, 0.0, (u + width) * uScale, (v + height) * vScale);
+        tessellator.func_78374_a(x + width, y + 0.0, 0.0, (u + width) * uScale, (v + 0.0) * vScale);
+        tessellator.func_78374_a(x + 0.0, y + 0.0, 0.0, (u + 0.0) * uScale, (v + 0.0) * vScale);
         tessellator.func_78381_a();
         "".length();
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -52,16 +52,16 @@ public class HudRenderUtils {
     }
 
     public static void drawLevelFrame(final float x0, final float y0, final float w, final float h, final float scale) {
-        final float o = 5.0f / scale;
-        RenderUtils.drawColoredRect(x0, y0, x0 + w, y0 + o, Color.BLACK, 1.0f);
-        RenderUtils.drawColoredRect(x0, y0 + h - o, x0 + w, y0 + h, Color.BLACK, 1.0f);
-        RenderUtils.drawColoredRect(x0, y0 + o, x0 + o, y0 + h - o, Color.BLACK, 1.0f);
-        RenderUtils.drawColoredRect(x0 + w - o, y0 + o, x0 + w, y0 + h - o, Color.BLACK, 1.0f);
-        final float d = 5.0f / scale;
-        RenderUtils.drawColoredRect(x0 + o, y0 + o, x0 + w - o, y0 + o + d, Color.WHITE, 0.2f);
-        RenderUtils.drawColoredRect(x0 + o, y0 + o + d, x0 + o + d, y0 + h - o, Color.WHITE, 0.2f);
-        RenderUtils.drawColoredRect(x0 + w - o - d, y0 + o, x0 + w - o, y0 + h - o, Color.BLACK, 0.4f);
-        RenderUtils.drawColoredRect(x0 + o, y0 + h - o - d, x0 + w - o - d, y0 + h - o, Color.BLACK, 0.4f);
+        final float indent = 5.0f / scale;
+        RenderUtils.drawColoredRect(x0, y0, x0 + w, y0 + indent, Color.BLACK, 1.0f);
+        RenderUtils.drawColoredRect(x0, y0 + h - indent, x0 + w, y0 + h, Color.BLACK, 1.0f);
+        RenderUtils.drawColoredRect(x0, y0 + indent, x0 + indent, y0 + h - indent, Color.BLACK, 1.0f);
+        RenderUtils.drawColoredRect(x0 + w - indent, y0 + indent, x0 + w, y0 + h - indent, Color.BLACK, 1.0f);
+        final float lineThickness = 5.0f / scale;
+        RenderUtils.drawColoredRect(x0 + indent, y0 + indent, x0 + w - indent, y0 + indent + lineThickness, Color.WHITE, 0.2f);
+        RenderUtils.drawColoredRect(x0 + indent, y0 + indent + lineThickness, x0 + indent + lineThickness, y0 + h - indent, Color.WHITE, 0.2f);
+        RenderUtils.drawColoredRect(x0 + w - indent - lineThickness, y0 + indent, x0 + w - indent, y0 + h - indent, Color.BLACK, 0.4f);
+        RenderUtils.drawColoredRect(x0 + indent, y0 + h - indent - lineThickness, x0 + w - indent - lineThickness, y0 + h - indent, Color.BLACK, 0.4f);
     }
 
     private static boolean isNonZero(final int n) {
@@ -94,13 +94,13 @@ public class HudRenderUtils {
             width = 0.0f;
         }
         GL11.glTranslatef(x - width, y, -0.01f);
-        final Color shadowC = new Color(HudRenderUtils.intConstants[4], HudRenderUtils.intConstants[4], HudRenderUtils.intConstants[4]);
+        final Color shadowColor = new Color(HudRenderUtils.intConstants[4], HudRenderUtils.intConstants[4], HudRenderUtils.intConstants[4]);
         GL11.glTranslatef(0.5f, 0.5f, 0.0f);
         GL11.glPushMatrix();
         GL11.glScalef(scale, scale, 1.0f);
         try {
             if (isNonZero(ignoreColors ? 1 : 0)) {
-                fontRenderer.func_78276_b(ChatMessageUtils.stripColors(text), HudRenderUtils.intConstants[3], HudRenderUtils.intConstants[3], shadowC.getRGB());
+                fontRenderer.func_78276_b(ChatMessageUtils.stripColors(text), HudRenderUtils.intConstants[3], HudRenderUtils.intConstants[3], shadowColor.getRGB());
                 "".length();
             }
         }

@@ -13,22 +13,22 @@ public final class NameUtils {
     private static String[] strings;
 
     // Picks a word form by the last digits of the number; 11-14 use the last form
-    public static String getCorrectName(final int id, final String male, final String female, final String normal) {
-        int index = Math.abs(id) % NameUtils.intConstants[1];
+    public static String getCorrectName(final int amount, final String singleName, final String doubleName, final String pluralName) {
+        int index = Math.abs(amount) % NameUtils.intConstants[1];
         if (isNonZero(index) && (!isGreaterOrEqual(index, NameUtils.intConstants[2]) || !isLessOrEqual(index, NameUtils.intConstants[3]))) {
             index %= NameUtils.intConstants[2];
             if (isLessOrEqual(index, NameUtils.intConstants[4]) && !isZero(index)) {
                 if (isEqual(index, NameUtils.intConstants[5])) {
-                    return male;
+                    return singleName;
                 }
-                return female;
+                return doubleName;
             }
             else {
-                return normal;
+                return pluralName;
             }
         }
         else {
-            return normal;
+            return pluralName;
         }
     }
 
@@ -40,7 +40,7 @@ public final class NameUtils {
         final int length = split.length;
         final String[] first = Arrays.copyOfRange(split, NameUtils.intConstants[0], length / NameUtils.intConstants[6]);
         final String[] second = Arrays.copyOfRange(split, length / NameUtils.intConstants[6], length);
-        return new AdvancedPair<String, String>(String.join(NameUtils.strings[NameUtils.intConstants[7]], (CharSequence[])first), String.join(NameUtils.strings[NameUtils.intConstants[4]], (CharSequence[])second));
+        return new AdvancedPair<String, String>(String.join(NameUtils.strings[NameUtils.intConstants[7]], first), String.join(NameUtils.strings[NameUtils.intConstants[4]], second));
     }
 
     private NameUtils() {

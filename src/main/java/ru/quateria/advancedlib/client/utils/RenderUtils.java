@@ -43,7 +43,7 @@ public class RenderUtils {
         GL11.glPushMatrix();
         GL11.glTranslatef(x, y, 0f);
 
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         OpenGlHelper.func_148821_a(770, 771, 1, 0);
         GL11.glBlendFunc(770, 771);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
@@ -94,8 +94,8 @@ public class RenderUtils {
     }
 
 
-    public static void drawScaledRect(double x, double y, double toX, double toY, ResourceLocation rs) {
-        RenderUtils.drawRect(ScaleGui.get((float)x), ScaleGui.get((float)y), ScaleGui.get((float)toX), ScaleGui.get((float)toY), rs);
+    public static void drawScaledRect(double x, double y, double width, double height, ResourceLocation rs) {
+        RenderUtils.drawRect(ScaleGui.get((float)x), ScaleGui.get((float)y), ScaleGui.get((float)width), ScaleGui.get((float)height), rs);
     }
 
     public static void drawRect(float x, float y, float width, float height, ResourceLocation rs) {
@@ -230,12 +230,12 @@ public class RenderUtils {
         RenderUtils.drawColoredRect(x, y, x + width, y + height, color, color.getAlpha() / 255f);
     }
 
-    public static void drawColoredRectWidthHeight(float x, float y, float width, float height, Color color, float aplha) {
-        RenderUtils.drawColoredRect(x, y, x + width, y + height, color, aplha);
+    public static void drawColoredRectWidthHeight(float x, float y, float width, float height, Color color, float alpha) {
+        RenderUtils.drawColoredRect(x, y, x + width, y + height, color, alpha);
     }
 
-    public static void drawColoredRectWidthHeight(float x, float y, float width, float height, Color color, float aplha, ru.quateria.advancedlib.client.fonts.PlaceType placeType) {
-        RenderUtils.drawColoredRectWidthHeight(processXPosition(x, width, placeType), y, width, height, color, aplha);
+    public static void drawColoredRectWidthHeight(float x, float y, float width, float height, Color color, float alpha, ru.quateria.advancedlib.client.fonts.PlaceType placeType) {
+        RenderUtils.drawColoredRectWidthHeight(processXPosition(x, width, placeType), y, width, height, color, alpha);
     }
 
     public static void drawCoverRectFullScreen(ResourceLocation resourceLocation) {
@@ -254,12 +254,12 @@ public class RenderUtils {
         );
     }
 
-    public static void drawDueButton(float x, float y, float width, float height, float mouseX, float mouseY, int x1, int x2,
+    public static void drawDueButton(float x, float y, float width, float height, float mouseX, float mouseY, int layer, int currentLayer,
         float fontHeight, float scale, BalanceType balanceType, int balance, String text,
         ResourceLocation bgTake, ResourceLocation bgTakeActive, float indent, String colorCode) {
         float buttonYPosition = (y + height / 2f) - fontHeight / 2f;
 
-        boolean isHover = isHover(x, y, width, height, mouseX, mouseY, x1, x2);
+        boolean isHover = isHover(x, y, width, height, mouseX, mouseY, layer, currentLayer);
 
         float indentText = ScaleGui.get(10);
         float lengthText = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, text, scale);
@@ -277,20 +277,17 @@ public class RenderUtils {
     }
 
     public static boolean drawGradientButton(float x, float y, float z, float mouseX,
-                                             float mouseY, int x1, int x2, float width,
+                                             float mouseY, int layer, int currentLayer, float width,
                                              float height, int colorRgbButton, int colorRgbButton2) {
-        return drawGradientButton(x, y, z, mouseX, mouseY, x1, x2, width, height, colorRgbButton, colorRgbButton2, 0.5f, 0.3f);
+        return drawGradientButton(x, y, z, mouseX, mouseY, layer, currentLayer, width, height, colorRgbButton, colorRgbButton2, 0.5f, 0.3f);
     }
 
-    public static boolean drawGradientButton(float x, float y, float z, float mouseX, float mouseY, int x1, int x2, float width, float height, int colorRgbButton, int colorRgbButton2, float borderButton, float border) {
-        boolean isHover = isHover(x, y, width, height, mouseX, mouseY, x1, x2);
+    public static boolean drawGradientButton(float x, float y, float z, float mouseX, float mouseY, int layer, int currentLayer, float width, float height, int colorRgbButton, int colorRgbButton2, float borderButton, float border) {
+        boolean isHover = isHover(x, y, width, height, mouseX, mouseY, layer, currentLayer);
 
         float offset = ScaleGui.get(8);
 
-        float x3 = x+width;
-        float y3 = y+height;
-
-        drawColoredRect(x, y, x3, y3, isHover ? Color.WHITE : Color.BLACK, isHover ? 1 : 0.7f);
+        drawColoredRect(x, y, x+width, y+height, isHover ? Color.WHITE : Color.BLACK, isHover ? 1 : 0.7f);
 
         drawGradientRect(x+offset, y+offset, 0, x+width-offset, y+height-offset, colorRgbButton, colorRgbButton2, 1f);
 
@@ -470,7 +467,7 @@ public class RenderUtils {
         GL11.glPushMatrix();
 
         net.minecraft.client.renderer.RenderHelper.func_74520_c();
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240f, 240f);
         GL11.glEnable(32826);
         GL11.glTranslatef(x, y, 0f);
@@ -478,11 +475,11 @@ public class RenderUtils {
         GL11.glScalef(scaleX / 16f, scaleY / 16f, scaleX / 16f);
 
         itemRender.func_82406_b(null, Minecraft.func_71410_x().func_110434_K(), stack, 0, 0);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         net.minecraft.client.renderer.RenderHelper.func_74518_a();
-        GL11.glAlphaFunc(516, 0.01f);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.01f);
         OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
 
         GL11.glPopMatrix();
     }
@@ -500,9 +497,9 @@ public class RenderUtils {
         itemRender.func_82406_b(null, Minecraft.func_71410_x().func_110434_K(), stack, 0, 0);
 
         net.minecraft.client.renderer.RenderHelper.func_74518_a();
-        GL11.glAlphaFunc(516, 0.01f);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.01f);
         OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
 
         GL11.glPopMatrix();
     }
@@ -515,7 +512,7 @@ public class RenderUtils {
         RenderUtils.drawGuiItem(stack, x, y, scale * 16, scale * 16);
     }
 
-    public static void renderTextures(double x, double y, double toX, double toY, ResourceLocation resourceLocation) {
+    public static void renderTextures(double x, double y, double width, double height, ResourceLocation resourceLocation) {
         Minecraft.func_71410_x().func_110434_K().func_110577_a(resourceLocation);
 
         GL11.glPushMatrix();
@@ -529,7 +526,7 @@ public class RenderUtils {
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
 
-        RenderUtils.drawTexturedQuadFit(0, 0, toX, toY, 0);
+        RenderUtils.drawTexturedQuadFit(0, 0, width, height, 0);
 
         GL11.glPopMatrix();
     }
@@ -546,7 +543,7 @@ public class RenderUtils {
         tessellator.func_78381_a();
     }
 
-    public static void drawImagePattern(float x, float y, float toX, float toY, ResourceLocation resourceLocation, float width, float height) {
+    public static void drawImagePattern(float x, float y, float width, float height, ResourceLocation resourceLocation, float textureWidth, float textureHeight) {
         Minecraft.func_71410_x().func_110434_K().func_110577_a(resourceLocation);
         GL11.glPushMatrix();
         GL11.glTranslated(x, y, 0);
@@ -558,7 +555,7 @@ public class RenderUtils {
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 
-        RenderUtils.drawTexturedQuadFit(0, 0, toX, toY, 0, width, height);
+        RenderUtils.drawTexturedQuadFit(0, 0, width, height, 0, textureWidth, textureHeight);
         GL11.glPopMatrix();
     }
 
@@ -575,11 +572,11 @@ public class RenderUtils {
         GL11.glEnd();
     }
 
-    public static void drawSelectedRect(float x, float y, float toX, float toY, int u, int v, int uSize, int vSize, int textureWidth, int textureHeight, Asset asset) {
-        drawSelectedRect(x, y, toX, toY, u, v, uSize, vSize, textureWidth, textureHeight, asset.getLocation());
+    public static void drawSelectedRect(float x, float y, float width, float height, int u, int v, int uSize, int vSize, int textureWidth, int textureHeight, Asset asset) {
+        drawSelectedRect(x, y, width, height, u, v, uSize, vSize, textureWidth, textureHeight, asset.getLocation());
     }
 
-    public static void drawSelectedRect(float x, float y, float toX, float toY, int u, int v, int uSize, int vSize, int textureWidth, int textureHeight, ResourceLocation resourceLocation) {
+    public static void drawSelectedRect(float x, float y, float width, float height, int u, int v, int uSize, int vSize, int textureWidth, int textureHeight, ResourceLocation resourceLocation) {
         Minecraft.func_71410_x().func_110434_K().func_110577_a(resourceLocation);
 
         GL11.glPushMatrix();
@@ -593,19 +590,19 @@ public class RenderUtils {
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
 
-        drawSelectedPart(0, 0, u, v, uSize, vSize, toX, toY, textureWidth, textureHeight);
+        drawSelectedPart(0, 0, u, v, uSize, vSize, width, height, textureWidth, textureHeight);
 
         GL11.glPopMatrix();
     }
 
-    public static void drawSelectedPart(double x, double y, int u, int v, int uSize, int vSize, double toX, double toY, int textureWidth, int textureHeight) {
-        float uOne = 1f / (float)textureWidth;
-        float vOne = 1f / (float)textureHeight;
+    public static void drawSelectedPart(double x, double y, int u, int v, int uSize, int vSize, double width, double height, int textureWidth, int textureHeight) {
+        float uOne = 1f / textureWidth;
+        float vOne = 1f / textureHeight;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x, y + toY, 0.0D, (u) * uOne, (v + vSize) * vOne);
-        tessellator.func_78374_a(x + toX, y + toY, 0.0D, (u + uSize) * uOne, (v + vSize) * vOne);
-        tessellator.func_78374_a(x + toX, y + 0.0D, 0.0D, (u + uSize) * uOne, (v) * vOne);
+        tessellator.func_78374_a(x, y + height, 0.0D, (u) * uOne, (v + vSize) * vOne);
+        tessellator.func_78374_a(x + width, y + height, 0.0D, (u + uSize) * uOne, (v + vSize) * vOne);
+        tessellator.func_78374_a(x + width, y + 0.0D, 0.0D, (u + uSize) * uOne, (v) * vOne);
         tessellator.func_78374_a(x + 0.0D, y + 0.0D, 0.0D, u * uOne, v * vOne);
         tessellator.func_78381_a();
     }
@@ -674,8 +671,8 @@ public class RenderUtils {
         );
     }
 
-    public static boolean isHover(double x, double y, double w, double h, double mouseX, double mouseY, int mX, int mY) {
-        return mouseX > x && mouseX < x + w && mouseY > y && mouseY < y + h && mX==mY;
+    public static boolean isHover(double x, double y, double w, double h, double mouseX, double mouseY, int layer, int currentLayer) {
+        return mouseX > x && mouseX < x + w && mouseY > y && mouseY < y + h && layer==currentLayer;
     }
 
     public static void drawMineBackground(float x, float y, float width, float height, String thing) {
@@ -802,14 +799,14 @@ public class RenderUtils {
         yPos += indent;
         maxWidth -= indent * 2;
         maxHeight -= indent * 2;
-        float black = ScaleGui.get(10);
-        RenderUtils.drawColoredRect(xPos, yPos, xPos + maxWidth - black, yPos + black, Color.decode(strings[3]));
-        RenderUtils.drawColoredRect(xPos, yPos + black, xPos + black, yPos + maxHeight - black, Color.decode(strings[4]));
-        RenderUtils.drawColoredRect(xPos + black, yPos + maxHeight - black, xPos + maxWidth, yPos + maxHeight, Color.decode(strings[5]));
-        RenderUtils.drawColoredRect(xPos + maxWidth - black, yPos + black, xPos + maxWidth, yPos + maxHeight, Color.decode(strings[6]));
-        RenderUtils.drawColoredRect(xPos + maxWidth - black, yPos, xPos + maxWidth, yPos + black, Color.decode(strings[7]));
-        RenderUtils.drawColoredRect(xPos, yPos + maxHeight - black, xPos + black, yPos + maxHeight, Color.decode(strings[8]));
-        RenderUtils.drawColoredRect(xPos + black, yPos + black, xPos + maxWidth - black, yPos + maxHeight - black, Color.decode(strings[9]));
+        float border = ScaleGui.get(10);
+        RenderUtils.drawColoredRect(xPos, yPos, xPos + maxWidth - border, yPos + border, Color.decode(strings[3]));
+        RenderUtils.drawColoredRect(xPos, yPos + border, xPos + border, yPos + maxHeight - border, Color.decode(strings[4]));
+        RenderUtils.drawColoredRect(xPos + border, yPos + maxHeight - border, xPos + maxWidth, yPos + maxHeight, Color.decode(strings[5]));
+        RenderUtils.drawColoredRect(xPos + maxWidth - border, yPos + border, xPos + maxWidth, yPos + maxHeight, Color.decode(strings[6]));
+        RenderUtils.drawColoredRect(xPos + maxWidth - border, yPos, xPos + maxWidth, yPos + border, Color.decode(strings[7]));
+        RenderUtils.drawColoredRect(xPos, yPos + maxHeight - border, xPos + border, yPos + maxHeight, Color.decode(strings[8]));
+        RenderUtils.drawColoredRect(xPos + border, yPos + border, xPos + maxWidth - border, yPos + maxHeight - border, Color.decode(strings[9]));
     }
 
     public static void drawLevelLabel(float xPos, float yPos, float guideWidth, String text) {
@@ -923,28 +920,28 @@ public class RenderUtils {
         GL11.glTranslatef(x, y, 500.0F);
         GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
-        float f2 = ent.field_70761_aq;
-        float f3 = ent.field_70177_z;
-        float f4 = ent.field_70125_A;
-        float f5 = ent.field_70758_at;
-        float f6 = ent.field_70759_as;
+        float prevRenderYawOffset = ent.field_70761_aq;
+        float prevRotationYaw = ent.field_70177_z;
+        float prevRotationPitch = ent.field_70125_A;
+        float prevPrevRotationYawHead = ent.field_70758_at;
+        float prevRotationYawHead = ent.field_70759_as;
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
         net.minecraft.client.renderer.RenderHelper.func_74519_b();
         GL11.glRotatef(-135.0F, 0.0F, 1.0F, 0.0F);
-        GL11.glRotatef(-((float) Math.atan((double) (mouseY / 40.0F))) * 20.0F, 1.0F, 0.0F, 0.0F);
-        ent.field_70761_aq = (float) Math.atan((double) (mouseX / 40.0F)) * 20.0F;
-        ent.field_70177_z = (float) Math.atan((double) (mouseX / 40.0F)) * 40.0F;
-        ent.field_70125_A = -((float) Math.atan((double) (mouseY / 40.0F))) * 20.0F;
+        GL11.glRotatef(-((float) Math.atan(mouseY / 40.0F)) * 20.0F, 1.0F, 0.0F, 0.0F);
+        ent.field_70761_aq = (float) Math.atan(mouseX / 40.0F) * 20.0F;
+        ent.field_70177_z = (float) Math.atan(mouseX / 40.0F) * 40.0F;
+        ent.field_70125_A = -((float) Math.atan(mouseY / 40.0F)) * 20.0F;
         ent.field_70759_as = ent.field_70177_z;
         ent.field_70758_at = ent.field_70177_z;
         GL11.glTranslatef(0.0F, ent.field_70129_M, 0.0F);
         RenderManager.field_78727_a.field_78735_i = 180.0F;
         RenderManager.field_78727_a.func_147940_a(ent, 0, 0, 0, 0, 1);
-        ent.field_70761_aq = f2;
-        ent.field_70177_z = f3;
-        ent.field_70125_A = f4;
-        ent.field_70758_at = f5;
-        ent.field_70759_as = f6;
+        ent.field_70761_aq = prevRenderYawOffset;
+        ent.field_70177_z = prevRotationYaw;
+        ent.field_70125_A = prevRotationPitch;
+        ent.field_70758_at = prevPrevRotationYawHead;
+        ent.field_70759_as = prevRotationYawHead;
         net.minecraft.client.renderer.RenderHelper.func_74518_a();
         GL11.glDisable(32826);
         OpenGlHelper.func_77473_a(OpenGlHelper.field_77476_b);
@@ -962,7 +959,7 @@ public class RenderUtils {
         GL11.glPushMatrix();
         GL11.glColor4f(1f, 1f, 1f, 1f);
         GL11.glTranslatef(x, y, 0f);
-        GL11.glAlphaFunc(516, 0f);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0f);
         GL11.glBegin(GL11.GL_POLYGON);
         GL11.glTexCoord2f(0.25F, r);
         GL11.glVertex2f(width, 0);
@@ -983,24 +980,24 @@ public class RenderUtils {
         // Disable GLs
         GL11.glPushMatrix();
 
-        long _tnt = System.nanoTime();
-        ticks += (float) (_tnt - oldNanoTime) / 1.0E9F;
+        long now = System.nanoTime();
+        ticks += (float) (now - oldNanoTime) / 1.0E9F;
         if (oldTicks != RenderTickHelper.partialTicks) {
             oldTicks = RenderTickHelper.partialTicks;
-            oldNanoTime = _tnt;
+            oldNanoTime = now;
         }
 
-        float sk = ticks / 300;
+        float spin = ticks / 300;
 
         GL11.glDisable(GL11.GL_LIGHTING);
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240f, 240f);
-        GL11.glDisable(3553);
-        GL11.glShadeModel(7425);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
 
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(770, 1);
-        GL11.glDisable(3008);
-        GL11.glEnable(2884);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_CULL_FACE);
 
         GL11.glDepthMask(false);
 
@@ -1013,35 +1010,35 @@ public class RenderUtils {
 
             GL11.glRotatef(rnd.nextFloat() * 360.0F, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(rnd.nextFloat() * 360.0F, 0.0F, 1.0F, 0.0F);
-            GL11.glRotatef(rnd.nextFloat() * 360.0F + sk * 90.0F, 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(rnd.nextFloat() * 360.0F + spin * 90.0F, 0.0F, 0.0F, 1.0F);
 
             tessellator.func_78371_b(6);
-            float x2 = rnd.nextFloat() * 20.0F + 5.0F + 10;
-            float f4 = rnd.nextFloat() * 2.0F + 1.0F + 2;
+            float rayLength = rnd.nextFloat() * 20.0F + 5.0F + 10;
+            float rayWidth = rnd.nextFloat() * 2.0F + 1.0F + 2;
 
             tessellator.func_78370_a(color.getRed(), color.getGreen(),
                 color.getBlue(), color.getAlpha());
 
             tessellator.func_78377_a(0.0D, 0.0D, 0.0D);
             tessellator.func_78384_a(0, 0);
-            tessellator.func_78377_a(-0.866D * f4, x2, -0.5F * f4);
-            tessellator.func_78377_a(0.866D * f4, x2, -0.5F * f4);
-            tessellator.func_78377_a(0.0D, x2, 1.0F * f4);
+            tessellator.func_78377_a(-0.866D * rayWidth, rayLength, -0.5F * rayWidth);
+            tessellator.func_78377_a(0.866D * rayWidth, rayLength, -0.5F * rayWidth);
+            tessellator.func_78377_a(0.0D, rayLength, 1.0F * rayWidth);
 
-            tessellator.func_78377_a(-0.866D * f4, x2, -0.5F * f4);
+            tessellator.func_78377_a(-0.866D * rayWidth, rayLength, -0.5F * rayWidth);
             tessellator.func_78381_a();
         }
 
         // Enable GLs back
 
         GL11.glDisable(GL11.GL_CULL_FACE);
-        GL11.glDisable(3042);
-        GL11.glShadeModel(7424);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glShadeModel(GL11.GL_FLAT);
 
         GL11.glDepthMask(true);
         GL11.glColor4f(1, 1, 1, 1);
-        GL11.glEnable(3553);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glPopMatrix();
     }
@@ -1167,7 +1164,7 @@ public class RenderUtils {
         strings[31] = decryptCipher("", "");
     }
 
-    public static void drawNPC(EntityLivingBase uuid, float x, float y, float z, float scale, float correctiflyForward, float mouseY) {
+    public static void drawNPC(EntityLivingBase entity, float x, float y, float z, float scale, float yaw, float mouseY) {
         GL11.glPushMatrix();
         GL11.glColor4f(1, 1, 1, 1);
         net.minecraft.client.renderer.RenderHelper.func_74520_c();
@@ -1178,8 +1175,8 @@ public class RenderUtils {
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
         GL11.glEnable(32826);
         GL11.glTranslatef(x, y, z);
-        GL11.glRotatef(correctiflyForward, 0, 1, 0);
-        drawEntity(0f, 0f, scale, 0f, mouseY, uuid);
+        GL11.glRotatef(yaw, 0, 1, 0);
+        drawEntity(0f, 0f, scale, 0f, mouseY, entity);
         GL11.glDisable(32826);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         net.minecraft.client.renderer.RenderHelper.func_74518_a();
