@@ -66,8 +66,8 @@ public abstract class AnimatedItem extends Item implements IAnimatable {
         ITEMS.add(this);
     }
 
-    public AnimatedItem(String itemName, String modId, String animation) {
-        this(itemName, modId, animation, null);
+    public AnimatedItem(String itemName, String modId, String animationName) {
+        this(itemName, modId, animationName, null);
     }
 
     @Override
@@ -125,11 +125,11 @@ public abstract class AnimatedItem extends Item implements IAnimatable {
         return material;
     }
 
-    public void setFromDir(String name) {
-        model.setDir(name).setName(stringTable[constantTable[4]]);
-        animation.setDir(name).setName(stringTable[constantTable[5]]);
-        texture.setDir(name).setName(stringTable[constantTable[6]]);
-        settings.setDir(name).setName(stringTable[constantTable[7]]);
+    public void setFromDir(String dir) {
+        model.setDir(dir).setName(stringTable[constantTable[4]]);
+        animation.setDir(dir).setName(stringTable[constantTable[5]]);
+        texture.setDir(dir).setName(stringTable[constantTable[6]]);
+        settings.setDir(dir).setName(stringTable[constantTable[7]]);
     }
 
     @SideOnly(Side.CLIENT)

@@ -67,8 +67,8 @@ public abstract class AnimatedItemSword extends ItemSword implements IAnimatable
         ITEMSSword.add(this);
     }
 
-    public AnimatedItemSword(String itemName, String modId, String animation) {
-        this(itemName, modId, animation, null);
+    public AnimatedItemSword(String itemName, String modId, String animationName) {
+        this(itemName, modId, animationName, null);
     }
 
     @Override
@@ -136,11 +136,11 @@ public abstract class AnimatedItemSword extends ItemSword implements IAnimatable
         ITEMSSword = new ArrayList<AnimatedItemSword>();
     }
 
-    public void setFromDir(String name) {
-        model.setDir(name).setName(stringTable[constantTable[4]]);
-        animation.setDir(name).setName(stringTable[constantTable[5]]);
-        texture.setDir(name).setName(stringTable[constantTable[6]]);
-        settings.setDir(name).setName(stringTable[constantTable[7]]);
+    public void setFromDir(String dir) {
+        model.setDir(dir).setName(stringTable[constantTable[4]]);
+        animation.setDir(dir).setName(stringTable[constantTable[5]]);
+        texture.setDir(dir).setName(stringTable[constantTable[6]]);
+        settings.setDir(dir).setName(stringTable[constantTable[7]]);
     }
 
 

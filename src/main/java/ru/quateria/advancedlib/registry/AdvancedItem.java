@@ -86,8 +86,8 @@ public class AdvancedItem extends Item implements IAdvancedItem {
     }
 
     @Override
-    public IAdvancedItem setEffect(boolean bool) {
-        hasEffect = bool;
+    public IAdvancedItem setEffect(boolean effect) {
+        hasEffect = effect;
         return this;
     }
 
@@ -103,8 +103,8 @@ public class AdvancedItem extends Item implements IAdvancedItem {
     }
 
     @Override
-    public AdvancedItem setLocalizedName(String name) {
-        LanguageRegistry.addName(this, name);
+    public AdvancedItem setLocalizedName(String localizedName) {
+        LanguageRegistry.addName(this, localizedName);
         return this;
     }
 
@@ -165,8 +165,8 @@ public class AdvancedItem extends Item implements IAdvancedItem {
         return name;
     }
     @Override
-    public IAdvancedItem setTextureFolder(String texture) {
-        func_111206_d(registry.getResourcePrefix() + texture + constants[7] + name);
+    public IAdvancedItem setTextureFolder(String textureFolder) {
+        func_111206_d(registry.getResourcePrefix() + textureFolder + constants[7] + name);
         return this;
     }
 

@@ -25,7 +25,7 @@ public class AdvancedModelItem extends AdvancedItem implements IAdvancedModelIte
 
     private String modelName;
     private IModelCustom model;
-    private int renderedModel;
+    private int displayListId;
     private float scale;
     private IItemRenderer itemRenderer;
 
@@ -72,8 +72,8 @@ public class AdvancedModelItem extends AdvancedItem implements IAdvancedModelIte
     @SideOnly(Side.CLIENT)
     public void renderModel() {
         model = AdvancedModelLoader.loadModel(new ResourceLocation(getItemRegistry().getModId(), modelNames[0] + getModelName() + modelNames[1]));
-        renderedModel = GLAllocation.func_74526_a(ints[1]);
-        GL11.glNewList(renderedModel, ints[2]);
+        displayListId = GLAllocation.func_74526_a(ints[1]);
+        GL11.glNewList(displayListId, ints[2]);
         model.renderAll();
         GL11.glEndList();
     }
@@ -81,7 +81,7 @@ public class AdvancedModelItem extends AdvancedItem implements IAdvancedModelIte
     @Override
     @SideOnly(Side.CLIENT)
     public int getRenderedModel() {
-        return renderedModel;
+        return displayListId;
     }
 
     @Override

@@ -121,11 +121,11 @@ public class InfoButton {
         return object != null;
     }
 
-    public float draw(GuiScreenAdvanced gui, float x, float y, int colorMask) {
+    public float draw(GuiScreenAdvanced gui, float x, float y, int layer) {
         float width = ScaleGui.get(getWidth());
         float height = ScaleGui.get(96.0F);
         float fontSize = ScaleGui.get(32.0F);
-        if (isNonZero(ButtonRenderUtils.drawGradientButton(gui, x, y, width, height, colorMask, backgroundColors.getFirst(), backgroundColors.getSecond()) ? 1 : 0) &&
+        if (isNonZero(ButtonRenderUtils.drawGradientButton(gui, x, y, width, height, layer, backgroundColors.getFirst(), backgroundColors.getSecond()) ? 1 : 0) &&
                 isNonZero(gui.isClicked() ? 1 : 0)) {
             execute(gui);
         }

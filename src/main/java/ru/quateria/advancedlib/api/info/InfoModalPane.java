@@ -116,10 +116,10 @@ public class InfoModalPane extends AdvancedModalPane {
         int i = 0;
         for (InfoElement element : elements) {
             float x = modalCenterX - ScaleGui.get(elementsWidth) / 2 + i * (ScaleGui.get(ELEMENT_WIDTH) + ScaleGui.get(ELEMENT_SPACE_WIDTH));
-            float yy = y + ScaleGui.get(TITLE_HEIGHT) + ScaleGui.get((TITLE_ELEMENTS_SPACE));
-            RenderUtils.drawRect(x, yy, ScaleGui.get(ELEMENT_WIDTH), ScaleGui.get(ELEMENT_IMAGE_HEIGHT), element.getImage());
-            drawColoredFrame(x, yy, ScaleGui.get(ELEMENT_WIDTH), ScaleGui.get(ELEMENT_IMAGE_HEIGHT), ScaleGui.get(10f), element.getImageFrameColor().getRGB(), 1, PlaceType.DEFAULT);
-            float textY = yy + ScaleGui.get(ELEMENT_IMAGE_HEIGHT) + ScaleGui.get(IMAGE_TEXT_SPACE);
+            float imageY = y + ScaleGui.get(TITLE_HEIGHT) + ScaleGui.get((TITLE_ELEMENTS_SPACE));
+            RenderUtils.drawRect(x, imageY, ScaleGui.get(ELEMENT_WIDTH), ScaleGui.get(ELEMENT_IMAGE_HEIGHT), element.getImage());
+            drawColoredFrame(x, imageY, ScaleGui.get(ELEMENT_WIDTH), ScaleGui.get(ELEMENT_IMAGE_HEIGHT), ScaleGui.get(10f), element.getImageFrameColor().getRGB(), 1, PlaceType.DEFAULT);
+            float textY = imageY + ScaleGui.get(ELEMENT_IMAGE_HEIGHT) + ScaleGui.get(IMAGE_TEXT_SPACE);
             for (String line : element.getLines()) {
                 CustomFontRenderer.drawString(FontTypes.minecraftSeven, line, x + ScaleGui.get(ELEMENT_WIDTH) / 2, textY, ScaleGui.get(TEXT_HEIGHT), 0xFFFFFF, PlaceType.CENTERED);
                 textY += ScaleGui.get(TEXT_HEIGHT + TEXT_SPACE);

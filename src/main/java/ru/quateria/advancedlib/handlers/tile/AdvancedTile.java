@@ -89,8 +89,8 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         return value == other;
     }
 
-    public static float pointDistancePlane(double fx1, double fy1, double x2, double y2) {
-        return (float) Math.hypot(fx1 - x2, fy1 - y2);
+    public static float pointDistancePlane(double x1, double y1, double x2, double y2) {
+        return (float) Math.hypot(x1 - x2, y1 - y2);
     }
 
     private static boolean notNull(Object o) {
@@ -146,8 +146,8 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         return n <= n1;
     }
 
-    public boolean isValidDistanceTo(Entity pl) {
-        return this.isValidDistanceTo(pl, 10.0);
+    public boolean isValidDistanceTo(Entity entity) {
+        return this.isValidDistanceTo(entity, 10.0);
     }
 
     public boolean isValidDistanceTo(Entity entity, double range) {
@@ -172,17 +172,17 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
 
     public static void dispatchTEToNearbyPlayers(TileEntity te) {
         World w = te.func_145831_w();
-        List pl = w.field_73010_i;
-        Iterator iterator = pl.iterator();
+        List players = w.field_73010_i;
+        Iterator iterator = players.iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             Object o = iterator.next();
             boolean isPlayer = isNonZero(o instanceof EntityPlayerMP ? 1 : 0);
             if (isPlayer) {
-                EntityPlayerMP pmp = (EntityPlayerMP) o;
-                float distance = pointDistancePlane(pmp.field_70165_t, pmp.field_70161_v, te.field_145851_c + 0.5,
+                EntityPlayerMP player = (EntityPlayerMP) o;
+                float distance = pointDistancePlane(player.field_70165_t, player.field_70161_v, te.field_145851_c + 0.5,
                                                     te.field_145849_e + 0.5);
                 if (isNegative(compare(distance, 64.0f))) {
-                    ((EntityPlayerMP) o).field_71135_a.func_147359_a(te.func_145844_m());
+                    player.field_71135_a.func_147359_a(te.func_145844_m());
                 }
             }
         }
@@ -209,15 +209,15 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         super.func_145841_b(comp);
         NBTTagList tagList = new NBTTagList();
         // Counts every slot so that the stored index is the stack's slot
-        AtomicInteger atomicInteger = new AtomicInteger(constants[1]);
+        AtomicInteger slotIndex = new AtomicInteger(constants[1]);
         Arrays.stream(this.inventory).forEach(itemStack -> {
             if (itemStack != null) {
                 NBTTagCompound t = new NBTTagCompound();
-                t.func_74774_a(strings[constants[8]], (byte) atomicInteger.get());
+                t.func_74774_a(strings[constants[8]], (byte) slotIndex.get());
                 itemStack.func_77955_b(t);
                 tagList.func_74742_a(t);
             }
-            atomicInteger.incrementAndGet();
+            slotIndex.incrementAndGet();
         });
         comp.func_74782_a(strings[constants[1]], tagList);
     }
@@ -231,17 +231,17 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         return this.inventory[slot];
     }
 
-    public ItemStack func_70298_a(int s, int amount) {
-        if (notNull(this.inventory[s])) {
-            if (lessOrEqual(this.inventory[s].field_77994_a, amount)) {
-                ItemStack itemStack = this.inventory[s];
-                this.inventory[s] = null;
+    public ItemStack func_70298_a(int slot, int amount) {
+        if (notNull(this.inventory[slot])) {
+            if (lessOrEqual(this.inventory[slot].field_77994_a, amount)) {
+                ItemStack itemStack = this.inventory[slot];
+                this.inventory[slot] = null;
                 this.func_70296_d();
                 return itemStack;
             } else {
-                ItemStack itemStack2 = this.inventory[s].func_77979_a(amount);
-                if (isZero(this.inventory[s].field_77994_a)) {
-                    this.inventory[s] = null;
+                ItemStack itemStack2 = this.inventory[slot].func_77979_a(amount);
+                if (isZero(this.inventory[slot].field_77994_a)) {
+                    this.inventory[slot] = null;
                 }
                 this.func_70296_d();
                 return itemStack2;
@@ -251,22 +251,22 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         }
     }
 
-    public ItemStack func_70304_b(int p) {
-        if (notNull(this.inventory[p])) {
-            ItemStack itemStack = this.inventory[p];
-            this.inventory[p] = null;
+    public ItemStack func_70304_b(int slot) {
+        if (notNull(this.inventory[slot])) {
+            ItemStack itemStack = this.inventory[slot];
+            this.inventory[slot] = null;
             return itemStack;
         } else {
             return null;
         }
     }
 
-    public void func_70299_a(int i, ItemStack is) {
-        this.inventory[i] = is;
-        if (notNull(is)) {
-            boolean tooLarge = greaterThan(is.field_77994_a, this.func_70297_j_());
+    public void func_70299_a(int slot, ItemStack stack) {
+        this.inventory[slot] = stack;
+        if (notNull(stack)) {
+            boolean tooLarge = greaterThan(stack.field_77994_a, this.func_70297_j_());
             if (tooLarge) {
-                is.field_77994_a = this.func_70297_j_();
+                stack.field_77994_a = this.func_70297_j_();
             }
         }
         this.func_70296_d();
@@ -304,9 +304,8 @@ public class AdvancedTile extends TileEntity implements ISidedInventory {
         return constants[2] != 0;
     }
 
-    public int[] func_94128_d(int s) {
-        int[] array = new int[constants[1]];
-        return array;
+    public int[] func_94128_d(int side) {
+        return new int[constants[1]];
     }
 
     public boolean func_102007_a(int slot, ItemStack itemStack, int side) {

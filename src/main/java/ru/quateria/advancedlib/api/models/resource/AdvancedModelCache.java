@@ -39,7 +39,7 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 	private static final AnimationFileLoader animationLoader = new AnimationFileLoader();
 	private static final GeoModelLoader modelLoader = new GeoModelLoader();
 	private static final Gson gson = new Gson();
-	private static final Type typeMetaModelSettings;
+	private static final Type modelSettingsType;
 	
 	
 	private Map<ResourceLocation, AdvancedModelSettings> modelSettings = new HashMap<>();
@@ -57,8 +57,8 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 	@Override
 	public void func_110549_a(IResourceManager resourceManager) {
 		GeckoLibCache cache = GeckoLibCache.getInstance();
-		for(IGeoLocation pair : ANIMATIONS) {
-			ResourceLocation location = pair.get();
+		for(IGeoLocation geoLocation : ANIMATIONS) {
+			ResourceLocation location = geoLocation.get();
 			if(!cache.getAnimations().containsKey(location)) {
 				try {
 					cache.getAnimations().put(location, animationLoader.loadAllAnimations(
@@ -69,8 +69,8 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 				}
 			}
 		}
-		for(IGeoLocation pair : MODELS) {
-			ResourceLocation location = pair.get();
+		for(IGeoLocation geoLocation : MODELS) {
+			ResourceLocation location = geoLocation.get();
 			if(!cache.getGeoModels().containsKey(location)) {
 				try {
 					cache.getGeoModels().put(location, modelLoader.loadModel(resourceManager, location));
@@ -81,12 +81,12 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 			}
 		}
 		Map<ResourceLocation, AdvancedModelSettings> modelSettings = new HashMap<>();
-		for(IGeoLocation pair : SETTINGS) {
-			ResourceLocation location = pair.get();
+		for(IGeoLocation geoLocation : SETTINGS) {
+			ResourceLocation location = geoLocation.get();
 			try {
 				IResource resource = resourceManager.func_110536_a(location);
 				try (InputStreamReader reader = new InputStreamReader(resource.func_110527_b(), StandardCharsets.UTF_8)) {
-					modelSettings.put(location, gson.fromJson(reader, typeMetaModelSettings));
+					modelSettings.put(location, gson.fromJson(reader, modelSettingsType));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -177,6 +177,6 @@ public class AdvancedModelCache implements IResourceManagerReloadListener {
 	static {
 		initConstants();
 		initMessages();
-		typeMetaModelSettings = new TypeToken<AdvancedModelSettings>(){}.getType();
+		modelSettingsType = new TypeToken<AdvancedModelSettings>(){}.getType();
 	}
 }
