@@ -36,8 +36,7 @@ public class PacketSyncMoneySerializer implements ISerializer<PacketSyncMoney>{
 
 	PacketSyncMoney unserialize_PacketSyncMoney_Concretic(ByteBuf byteBuf) {
 		// Reads exactly the float written by serialize_PacketSyncMoney_Concretic, nothing more.
-		PacketSyncMoney packet = new PacketSyncMoney(unserialize_Float_Generic(byteBuf));
-		return packet;
+		return new PacketSyncMoney(unserialize_Float_Generic(byteBuf));
 	}
 
 }

@@ -44,9 +44,9 @@ public class PacketSyncScoreBoardSerializer implements ISerializer<PacketSyncSco
 		// The count goes ahead of the entries so the reader knows how many to read back; an empty
 		// list is just a count of 0.
 		byteBuf.writeInt(value.size());
-		Iterator iterator = (value).iterator();
+		Iterator<StatInfoName> iterator = value.iterator();
 		while(iterator.hasNext()) {
-			StatInfoName s = (StatInfoName)iterator.next();
+			StatInfoName s = iterator.next();
 			serialize_StatInfoName_Generic(s,byteBuf);
 		}
 	}
@@ -55,11 +55,10 @@ public class PacketSyncScoreBoardSerializer implements ISerializer<PacketSyncSco
 		// The count is trusted as given: the loop runs that many times, and a negative count
 		// yields an empty list.
 		int size = byteBuf.readInt();
-		ArrayList<StatInfoName> arr = new ArrayList();
+		ArrayList<StatInfoName> arr = new ArrayList<>();
 
 		for(int i = 0; i < size; ++i) {
-			StatInfoName s = unserialize_StatInfoName_Generic(byteBuf);
-			arr.add(s);
+			arr.add(unserialize_StatInfoName_Generic(byteBuf));
 		}
 
 		return arr;
@@ -89,7 +88,6 @@ public class PacketSyncScoreBoardSerializer implements ISerializer<PacketSyncSco
 	PacketSyncScoreBoard unserialize_PacketSyncScoreBoard_Concretic(ByteBuf byteBuf) {
 		// Java evaluates arguments left to right, so the logo is read before the list, matching
 		// the write order.
-		PacketSyncScoreBoard packet = new PacketSyncScoreBoard(unserialize_String_Generic(byteBuf), unserialize_ArrayList_of_StatInfoName_Generic(byteBuf));
-		return packet;
+		return new PacketSyncScoreBoard(unserialize_String_Generic(byteBuf), unserialize_ArrayList_of_StatInfoName_Generic(byteBuf));
 	}
 }

@@ -18,7 +18,7 @@ public class PacketSyncVariableProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) PacketSyncVariable.class;
+        return PacketSyncVariable.class;
     }
 
     // Base64-decodes the input and XORs each character with the key, cycling through the key

@@ -7,9 +7,8 @@ import io.netty.buffer.ByteBuf;
 
 @SerializerMark(packetClass = PacketSyncVariable.class)
 public class PacketSyncVariableSerializer implements ISerializer<PacketSyncVariable> {
-    public PacketSyncVariable unserialize(ByteBuf readBytes0) {
-        PacketSyncVariable packetSyncVariable = unserialize_PacketSyncVariable_Generic(readBytes0);
-        return packetSyncVariable;
+    public PacketSyncVariable unserialize(ByteBuf buf) {
+        return unserialize_PacketSyncVariable_Generic(buf);
     }
 
     void serialize_PacketSyncVariable_Concretic(PacketSyncVariable packetSyncVariable, ByteBuf buf) {
@@ -29,8 +28,7 @@ public class PacketSyncVariableSerializer implements ISerializer<PacketSyncVaria
         int i = 0;
 
         while(i < size) {
-            byte value = unserialize_Byte_Generic(buf);
-            array[i] = value;
+            array[i] = unserialize_Byte_Generic(buf);
             ++i;
         }
 
@@ -43,19 +41,16 @@ public class PacketSyncVariableSerializer implements ISerializer<PacketSyncVaria
 
     void serialize_ArrayByte_Generic(byte[] array, ByteBuf buf) {
         buf.writeInt(array.length);
-        byte[] elements = array;
         int length = array.length;
 
         for(int i = 0; i < length; ++i) {
-            byte element = elements[i];
-            serialize_Byte_Generic(element, buf);
+            serialize_Byte_Generic(array[i], buf);
         }
 
     }
 
     PacketSyncVariable unserialize_PacketSyncVariable_Generic(ByteBuf buf) {
-        PacketSyncVariable packetSyncVariable = unserialize_PacketSyncVariable_Concretic(buf);
-        return packetSyncVariable;
+        return unserialize_PacketSyncVariable_Concretic(buf);
     }
 
     PacketSyncVariable unserialize_PacketSyncVariable_Concretic(ByteBuf buf) {
@@ -64,8 +59,7 @@ public class PacketSyncVariableSerializer implements ISerializer<PacketSyncVaria
         int x = unserialize_Int_Generic(buf);
         int y = unserialize_Int_Generic(buf);
         int z = unserialize_Int_Generic(buf);
-        PacketSyncVariable packetSyncVariable = new PacketSyncVariable(fieldName, newValue, x, y, z);
-        return packetSyncVariable;
+        return new PacketSyncVariable(fieldName, newValue, x, y, z);
     }
 
     public void serialize(PacketSyncVariable packetSyncVariable, ByteBuf buf) {

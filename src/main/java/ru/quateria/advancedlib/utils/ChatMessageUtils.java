@@ -33,13 +33,13 @@ public class ChatMessageUtils {
         chatMessage(Minecraft.func_71410_x().field_71439_g, message);
     }
 
-    public static void chatMessage(String player, Object message) {
-        EntityPlayerMP playerEntity = PlayerUtils.getPlayer(player);
+    public static void chatMessage(String playerName, Object message) {
+        EntityPlayerMP playerEntity = PlayerUtils.getPlayer(playerName);
         if ((isNotNull(playerEntity))) chatMessage(playerEntity, message);
     }
 
-    public static void chatMessage(String player, EnumChatFormatting color, Object message) {
-        EntityPlayerMP playerEntity = PlayerUtils.getPlayer(player);
+    public static void chatMessage(String playerName, EnumChatFormatting color, Object message) {
+        EntityPlayerMP playerEntity = PlayerUtils.getPlayer(playerName);
         if ((isNotNull(playerEntity))) chatMessage(playerEntity, color, message);
     }
 
@@ -47,9 +47,9 @@ public class ChatMessageUtils {
         player.func_145747_a(new ChatComponentText(message + "").func_150255_a(((new ChatStyle()).func_150238_a(color))));
     }
     
-    public static void chatMessage(ICommandSender player, Object message) {
+    public static void chatMessage(ICommandSender sender, Object message) {
 
-        player.func_145747_a(new ChatComponentText(message + ""));
+        sender.func_145747_a(new ChatComponentText(message + ""));
 
     }
 

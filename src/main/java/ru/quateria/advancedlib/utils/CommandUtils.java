@@ -25,12 +25,12 @@ public class CommandUtils {
      * side when {@code adjacent} is set.
      */
     public static BlockPosition getBlockClickedOn(EntityPlayer player, World world, boolean adjacent) {
-        float lookDelta = 1f;
-        float pitch = player.field_70127_C + (player.field_70125_A - player.field_70127_C) * lookDelta;
-        float yaw = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * lookDelta;
-        double eyeX = player.field_70169_q + (player.field_70165_t - player.field_70169_q) * lookDelta;
-        double eyeY = player.field_70167_r + (player.field_70163_u - player.field_70167_r) * lookDelta + 1.62D - (double) player.field_70129_M;
-        double eyeZ = player.field_70166_s + (player.field_70161_v - player.field_70166_s) * lookDelta;
+        float partialTicks = 1f;
+        float pitch = player.field_70127_C + (player.field_70125_A - player.field_70127_C) * partialTicks;
+        float yaw = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * partialTicks;
+        double eyeX = player.field_70169_q + (player.field_70165_t - player.field_70169_q) * partialTicks;
+        double eyeY = player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partialTicks + 1.62D - player.field_70129_M;
+        double eyeZ = player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partialTicks;
         Vec3 start = Vec3.func_72443_a(eyeX, eyeY, eyeZ);
         float cosYaw = MathHelper.func_76134_b(-yaw * 0.017453292F - (float) Math.PI);
         float sinYaw = MathHelper.func_76126_a(-yaw * 0.017453292F - (float) Math.PI);
@@ -42,16 +42,16 @@ public class CommandUtils {
         Vec3 end = start.func_72441_c(dirX * reach, sinPitch * reach, dirZ * reach);
         MovingObjectPosition hit = world.func_72901_a(start, end, flags[0] != 0);
         if (isNull(hit)) return null;
-        Vec3 look = player.func_70676_i(lookDelta);
+        Vec3 look = player.func_70676_i(partialTicks);
         float expand = 1.0F;
-        AxisAlignedBB searchBox = player.field_70121_D.func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach).func_72314_b((double) expand, (double) expand, (double) expand);
+        AxisAlignedBB searchBox = player.field_70121_D.func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach).func_72314_b(expand, expand, expand);
         List<Entity> list = world.func_72839_b(player, searchBox);
         Iterator<Entity> iterator = list.iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             Entity entity = iterator.next();
             if (isNonZero(entity.func_70067_L() ? 1 : 0)) {
                 float border = entity.func_70111_Y();
-                AxisAlignedBB entityBox = entity.field_70121_D.func_72314_b((double) border, (double) border, (double) border);
+                AxisAlignedBB entityBox = entity.field_70121_D.func_72314_b(border, border, border);
                 if (isNonZero(entityBox.func_72318_a(start) ? 1 : 0)) {
                     return new BlockPosition(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
                 }

@@ -33,24 +33,24 @@ public class NumberUtils {
     }
 
     public static String formatNumber(long number) {
-        String localizedString;
+        String formatted;
         if (isNegative(compareLongs(number, 1000)))
-            localizedString = String.valueOf(number);
+            formatted = String.valueOf(number);
         else if (isNegative(compareLongs(number, 1000000)))
-            localizedString = String
-                    .valueOf(new StringBuilder().append(round(((double) number / 1000))).append(suffixes[intConstants[0]]));
+            formatted = String
+                    .valueOf(new StringBuilder().append(floorToTenth(((double) number / 1000))).append(suffixes[intConstants[0]]));
         else if (isNegative(compareLongs(number, 1000000000)))
-            localizedString = String.valueOf(
-                    new StringBuilder().append(round(((double) number / 1000 / 1000))).append(suffixes[intConstants[1]])
+            formatted = String.valueOf(
+                    new StringBuilder().append(floorToTenth(((double) number / 1000 / 1000))).append(suffixes[intConstants[1]])
             );
         else if (isNegative(compareLongs(number, 1000000000000L))) {
-            localizedString = String.valueOf(
-                    new StringBuilder().append(round(((double) number / 1e6 / 1000))).append(suffixes[intConstants[2]]));
+            formatted = String.valueOf(
+                    new StringBuilder().append(floorToTenth(((double) number / 1e6 / 1000))).append(suffixes[intConstants[2]]));
             "".length();
             if (((0x8D ^ 0xB2 ^ (0x92 ^ 0xA1)) & (0x1E ^ 0x4A ^ (0xF5 ^ 0xAD) ^ -" ".length())) > " ".length()) return null;
-        } else localizedString =
-                String.valueOf(new StringBuilder().append(round((number / 1e9 / 1000))).append(suffixes[intConstants[3]]));
-        return localizedString;
+        } else formatted =
+                String.valueOf(new StringBuilder().append(floorToTenth((number / 1e9 / 1000))).append(suffixes[intConstants[3]]));
+        return formatted;
     }
 
     private static int compareLongs(long left, long right) {
@@ -61,7 +61,7 @@ public class NumberUtils {
         return number < 0;
     }
 
-    private static double round(double number) {
+    private static double floorToTenth(double number) {
         return Math.floor(number * 10) / 10;
     }
 

@@ -44,8 +44,7 @@ public abstract class ContainerBase extends Container {
                 Object object = field.get(tileEntity);
                 if (object != null) {
                     byte[] bytes = UniversalSerializer.serialize(object);
-                    for (Object o : craftingList) {
-                        ICrafting crafting = (ICrafting) o;
+                    for (ICrafting crafting : craftingList) {
                         EntityPlayerMP playerMP = (EntityPlayerMP) crafting;
                         new PacketSyncVariable(field.getName(), bytes, this.getTileEntity().field_145851_c, this.getTileEntity().field_145848_d, this.getTileEntity().field_145849_e).sendToPlayer(playerMP);
                     }

@@ -20,10 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
 import minetweaker.MineTweakerAPI;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 
 import ru.quateria.advancedlib.reflection.annotation.RegisterBlock;
@@ -121,17 +119,17 @@ public class RegisterProcessor {
 
     public void registerGeoItemBlock() {
         try {
-            List<Class<?>> registerGeoBlockItems = scanResult.
+            List<Class<?>> registerGeoItemBlocks = scanResult.
                     getClassesWithAnnotation(RegisterGeoItemBlock.class.getName()).
                     loadClasses();
 
-            for (Class<?> registerGeoItemBlock : registerGeoBlockItems) {
-                RegisterGeoItemBlock registerBlock = registerGeoItemBlock.getAnnotation(RegisterGeoItemBlock.class);
-                if (isTrue(registerBlock.needRegister())) {
-                    Constructor<?> constructor = registerGeoItemBlock.getDeclaredConstructor(String.class);
-                    Object instance = constructor.newInstance(registerBlock.name());
-                    addInstance(registerGeoItemBlock, instance);
-                    GameRegistry.registerBlock((Block) instance, registerBlock.clazz(), registerBlock.name());
+            for (Class<?> registerGeoItemBlockClass : registerGeoItemBlocks) {
+                RegisterGeoItemBlock registerGeoItemBlock = registerGeoItemBlockClass.getAnnotation(RegisterGeoItemBlock.class);
+                if (isTrue(registerGeoItemBlock.needRegister())) {
+                    Constructor<?> constructor = registerGeoItemBlockClass.getDeclaredConstructor(String.class);
+                    Object instance = constructor.newInstance(registerGeoItemBlock.name());
+                    addInstance(registerGeoItemBlockClass, instance);
+                    GameRegistry.registerBlock((Block) instance, registerGeoItemBlock.clazz(), registerGeoItemBlock.name());
                 }
             }
         } catch (Throwable t) {
@@ -166,8 +164,8 @@ public class RegisterProcessor {
                     loadClasses();
 
             for (Class registerTileClass : registerTiles) {
-                RegisterTile tile = (RegisterTile) registerTileClass.getAnnotation(RegisterTile.class);
-                if (isZero(tile.needRegister())) {
+                RegisterTile registerTile = (RegisterTile) registerTileClass.getAnnotation(RegisterTile.class);
+                if (isFalse(registerTile.needRegister())) {
                     continue;
                 }
 
@@ -176,7 +174,7 @@ public class RegisterProcessor {
                         newInstance(new Object[0]);
 
                 addInstance(registerTileClass, instance);
-                GameRegistry.registerTileEntity(registerTileClass, tile.name());
+                GameRegistry.registerTileEntity(registerTileClass, registerTile.name());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -192,7 +190,7 @@ public class RegisterProcessor {
             for (Class<?> renderClass : registerGeckoRenderClasses) {
                 RegisterGeckoTileRender annotation = renderClass.getAnnotation(RegisterGeckoTileRender.class);
                 ClientRegistry.bindTileEntitySpecialRenderer((Class<? extends TileEntity>) renderClass,
-                        (TileEntitySpecialRenderer) annotation.renderClass().newInstance());
+                        annotation.renderClass().newInstance());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -208,9 +206,9 @@ public class RegisterProcessor {
             for (Class<?> renderClass : registerGeckoRenderClasses) {
                 RegisterGeckoItemRender annotation = renderClass.getAnnotation(RegisterGeckoItemRender.class);
                 Field itemField = renderClass.getDeclaredField(strings[2]);
-                Object fi = itemField.get(null);
-                MinecraftForgeClient.registerItemRenderer(Item.func_150898_a((Block) fi),
-                        (IItemRenderer) annotation.renderClass().newInstance());
+                Object block = itemField.get(null);
+                MinecraftForgeClient.registerItemRenderer(Item.func_150898_a((Block) block),
+                        annotation.renderClass().newInstance());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -250,7 +248,7 @@ public class RegisterProcessor {
         return b;
     }
 
-    private static boolean isZero(boolean b) {
+    private static boolean isFalse(boolean b) {
         return !b;
     }
 
