@@ -155,7 +155,7 @@ public class ScoreBoardLiveStats extends HudElement {
             CustomFontRenderer.drawStringWithShadow(FontTypes.minecraftRus, NumberUtils.formatNumber((long) score), ScaleGui.get(280), 0, ScaleGui.get(16), scoreColor.getRGB(), PlaceType.LEFT);
 
             if (self) {
-                GL11.glTranslatef(0, ScaleGui.get(28), 0);
+                GL11.glTranslatef(0, ScaleGui.get(rowHeight), 0);
                 CustomFontRenderer.drawString(FontTypes.minecraftFive, texts[16], getWidth() / 2f, 3, ScaleGui.get(12), Color.WHITE.getRGB(), PlaceType.ALIGN_CENTER);
             }
         }
